@@ -1,0 +1,19 @@
+package com.bumptech.glide.load;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.io.IOException;
+
+import app.core.ca;
+
+/**
+ * decode may return null instead of a resource. Both methods may throw IOException.
+ */
+public interface ResourceDecoder<T, Z> {
+
+    @Nullable
+    ca<Z> decode(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
+
+    boolean a(@NonNull T source, @NonNull Options options) throws IOException;
+}

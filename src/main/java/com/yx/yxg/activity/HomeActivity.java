@@ -1,0 +1,714 @@
+package com.yx.yxg.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.be;
+import com.gyf.barlibrary.g;
+import com.lody.virtual.remote.InstallResult;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+import com.yx.yxg.R;
+import com.yx.yxg.adapter.AppItemAdapter;
+import com.yx.yxg.dialog.ActivityLinkDialog;
+import com.yx.yxg.dialog.ChoiceDialog;
+import com.yx.yxg.dialog.DownloadDialog;
+import com.yx.yxg.dialog.LoadingDialog;
+import com.yx.yxg.model.data.AppDataManager;
+import com.yx.yxg.model.data.WebInfo;
+import com.yx.yxg.model.data.bean.BInfo;
+import com.yx.yxg.model.data.bean.VInfo;
+import com.yx.yxg.model.data.virtualapp.AppItem;
+import com.yx.yxg.model.data.virtualapp.PlaceholderAppItem;
+import com.yx.yxg.util.share.SpUtils;
+import com.yx.yxg.yea.common.load.core.LoadSir;
+import com.yx.yxg.yea.common.load.core.LoadService;
+import com.yx.yxg.yea.common.weight.gvp.widget.GridViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.DoneCallback;
+import app.core.DownloadItem;
+import app.core.ErrorCallback;
+import app.core.LoadingCallback;
+import app.core.MainContract;
+import app.core.MainPresenter;
+import app.core.PayUtils;
+import app.core.PermissionHelper;
+import app.core.BannerImageLoader;
+import app.core.RetryCallbacks;
+import app.core.ToastUtils;
+
+/**
+ * 主界面
+ */
+public class HomeActivity extends YeBaseActivity
+        implements MainContract.View2 {
+    private Banner banner;
+    private GridViewPager gridViewPager;
+    private LinearLayout ye1Entry, ye2Entry, ye3Entry;
+    private LoadService statusHelper;
+    private LoadingDialog loadingDialog;
+    private DownloadDialog vInfoDialog;
+    private MainContract.Presenter presenter;
+    private List<BInfo> bannerList;
+    private RelativeLayout bannerLayout, emptyLayout;
+    private LinearLayout indicatorContainer;
+    private int currentPage = 0;
+    private LinearLayout contentView;
+    private ChoiceDialog permissionDialog;
+    private TextView titleText;
+    private TextView subtitleText;
+
+
+    private List<AppCompatTextView> indicatorViews = new ArrayList<>();
+
+    private AppItemAdapter gridAdapter;
+    private List<AppItem> items = new ArrayList<>();
+    /**
+     * installState is 9 while an install or open is in flight and 7 once one succeeds. A failed
+     * step restores 2 or 8. It starts at 0, so a click before any status arrives falls to the
+     * final branch of handleItemClick.
+     */
+    private int installState;
+
+    /**
+     * No intent flags are added, so this expects an Activity context.
+     */
+    public static void start2(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(R.layout.bm);
+        if (g.m()) {
+            g.a(this).p(R.id.kb).c(true).f();
+        } else {
+            g.a(this).p(R.id.kb).f();
+        }
+        // findViews must run first, because initPresenter wraps contentView and fills banner.
+        // bindListeners runs after, so permissionDialog exists before any click reaches it.
+        findViews();
+        initPresenter();
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        gridViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+                selectIndicator(position);
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        ye1Entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The agreement flag is read on every click and defaults to false. Until it is
+                // stored as true, each entry only shows the permission dialog.
+                boolean isAgree = SpUtils.b(getApplicationContext()
+                        , "XX_NODE", "XX_C", false);
+                if (isAgree)
+                    Ye1Activity.start(v.getContext());
+                else
+                    permissionDialog.show();
+
+            }
+        });
+        ye3Entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean isAgree = SpUtils.b(getApplicationContext()
+                        , "XX_NODE", "XX_C", false);
+                if (isAgree) {
+                    openYe3();
+                } else {
+                    permissionDialog.show();
+                }
+            }
+        });
+
+        ye2Entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+         boolean isAgree = SpUtils.b(getApplicationContext()
+                        , "XX_NODE", "XX_C", false);
+                if (isAgree) {
+                    openYe2();
+                } else {
+                    permissionDialog.show();
+                }
+
+            }
+        });
+
+        bannerLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean isAgree = SpUtils.b(getApplicationContext()
+                        , "XX_NODE", "XX_C", false);
+                // The banner area passes 0, which leads to the install-state branch of
+                // handleItemClick. The empty area passes 1, which leads to the list screen.
+                if (isAgree)
+                    handleItemClick(0);
+                else
+                    permissionDialog.show();
+            }
+        });
+
+        emptyLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                boolean isAgree = SpUtils.b(getApplicationContext()
+                        , "XX_NODE", "XX_C", false);
+                if (isAgree)
+                    handleItemClick(1);
+                else
+                    permissionDialog.show();
+            }
+        });
+    }
+
+    /**
+     * Both branches need a() to be true and c() to equal 2. Otherwise the link dialog is shown and
+     * nothing else happens.
+     */
+    private void handleItemClick(int pos) {
+        if (pos == 1) {
+            if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
+                if (AppDataManager.INSTANCE.getUserInfoControl().c() != 2) {
+                    new ActivityLinkDialog(this).show();
+                    return;
+                }
+
+                InstallListActivity.start(this);
+            } else {
+                ToastUtils.g(getApplicationContext(), "登录异常，请重启App");
+            }
+        } else {
+            if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
+                if (AppDataManager.INSTANCE.getUserInfoControl().c() != 2) {
+                    new ActivityLinkDialog(this).show();
+                    return;
+                }
+                // Statuses -1 and -2 only give a toast. 7 launches directly. 8 installs first. 2
+                // opens from the presenter URL.
+                if (installState == -1) {
+                    ToastUtils.g(getApplicationContext(), "弹出提示");
+                } else if (installState == -2) {
+                    ToastUtils.g(getApplicationContext(), "弹出提示");
+                } else if (installState == 7) {
+                    StartAppActivity.start(this, 0, "com.tencent.mm");
+                } else if (installState == 8) {
+                    if (presenter != null) {
+                        // Set to 9 before the call, so repeat clicks during the install only show
+                        // the loading dialog.
+                        installState = 9;
+                        showLoading();
+                        presenter.installApp("com.tencent.mm")
+                                .b(new DoneCallback() {
+                                    @Override
+                                    public void onDone(Object result) {
+                                        onInstalled((InstallResult) result);
+                                    }
+
+                                    public void onInstalled(InstallResult result) {
+                                        dismissLoading();
+                                        if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
+                                            // Login is checked again after the install, because it
+                                            // may have changed while the call ran. installState
+                                            // still becomes 7 even when nothing is launched.
+                                            if (AppDataManager.INSTANCE.getUserInfoControl().c() == 2) {
+                                                StartAppActivity.start(HomeActivity.this, 0, result.c);
+                                            } else {
+                                                new ActivityLinkDialog(HomeActivity.this).show();
+                                            }
+                                        }
+
+                                        installState = 7;
+                                    }
+                                }).a(new ErrorCallback<Throwable>() {
+                            @Override
+                            public void a(Throwable value) {
+                                dismissLoading();
+                                ToastUtils.g(getApplicationContext(), "初始化失败，请重启应用");
+                                // Restoring 8 lets the next click try the install again.
+                                installState = 8;
+                            }
+                        });
+                    }
+                } else if (installState == 2) {
+                    if (presenter != null) {
+                        installState = 9;
+                        showLoading();
+                        presenter.openApp(presenter.getUrl()).b(new DoneCallback() {
+                            @Override
+                            public void onDone(Object result) {
+                                onInstalled((InstallResult) result);
+                            }
+
+                            public void onInstalled(InstallResult result) {
+                                dismissLoading();
+                                StartAppActivity.start(HomeActivity.this, 0, result.c);
+                                installState = 7;
+                            }
+                        }).a(new ErrorCallback<Throwable>() {
+                            @Override
+                            public void a(Throwable value) {
+                                dismissLoading();
+                                installState = 2;
+                                ToastUtils.g(getApplicationContext(), "初始化失败，请重启应用");
+                            }
+                        });
+                    }
+                } else if (installState == 9) {
+                    showLoading();
+                } else {
+                    // Any other state, including the initial 0, shows loading and asks the
+                    // presenter to resume.
+                    showLoading();
+                    if (presenter != null)
+                        presenter.resume();
+                }
+            } else
+                ToastUtils.g(getApplicationContext(), "登录异常，请重启App");
+        }
+    }
+
+    private void openYe3() {
+        Ye3Activity.start(this);
+    }
+
+    private void openYe2() {
+        Ye2Activity.start(this);
+    }
+
+    private void initPresenter() {
+        statusHelper = LoadSir.a().a(contentView, new RetryCallbacks.OnRetryListener() {
+            @Override
+            public void onReload(View view) {
+            }
+        });
+        loadingDialog = new LoadingDialog(this);
+        // permissionDialog is read inside its own listener. That works because the field is
+        // assigned before any choice can be made.
+        permissionDialog = new ChoiceDialog(this, new ChoiceDialog.ChoiceListener() {
+            @Override
+            public void onChoice(int choice) {
+
+                // Choice 0 stores the flag as false. Choice 1 stores true before asking, and a
+                // denial then resets it to false.
+                if (choice == 0) {
+                    SpUtils.a(getApplicationContext(), "XX_NODE"
+                            , "XX_C", false);
+                    permissionDialog.dismiss();
+                } else if (1 == choice) {
+                    SpUtils.a(getApplicationContext(), "XX_NODE"
+                            , "XX_C", true);
+                    requestPermissions();
+                }
+
+            }
+        });
+        // The loading view stays until onStatus or showBanner calls statusHelper.a().
+        statusHelper.a(LoadingCallback.class);
+        presenter = new MainPresenter(this);
+        presenter.register();
+        // Every status value, even ones with no branch, is stored in installState after the
+        // visibility changes.
+        presenter.queryStatus(new DoneCallback() {
+            @Override
+            public void onDone(Object result) {
+                onStatus((Integer) result);
+            }
+
+            public void onStatus(Integer status) {
+                if (status == -1) {
+                    bannerLayout.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                } else if (status == -2) {
+                    bannerLayout.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                } else if (status == 2) {
+                    retryInstall();
+                } else if (status == 3) {
+                    retryInstall();
+                } else if (status == 4) {
+
+                } else if (status == 7) {
+
+                }
+                installState = status.intValue();
+                statusHelper.a();
+            }
+        });
+        initBanner();
+        showVInfo();
+        // The adapter must exist before loadApps, because showApps hands it to the pager.
+        gridAdapter = new AppItemAdapter(R.layout.bx, items);
+        presenter.loadApps();
+    }
+
+    private void requestPermissions() {
+        // The result may arrive now or later in onRequestPermissionsResult, and both paths apply
+        // the same outcome. Results other than DENIED or GRANTED leave the flag and the dialog
+        // untouched.
+        PermissionHelper.PermissionResult result = PermissionHelper
+                .checkAndRequest(this, Manifest.permission.CAMERA,
+                        Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE);
+        switch (result) {
+
+            case DENIED:
+                SpUtils.a(getApplicationContext(), "XX_NODE"
+                        , "XX_C", false);
+                permissionDialog.show();
+                break;
+            case GRANTED:
+                SpUtils.a(getApplicationContext(), "XX_NODE"
+                        , "XX_C", true);
+               // Once permissions are granted, user info is refreshed with a null argument.
+               AppDataManager
+                        .INSTANCE.
+                        getUserInfoControl()
+                        .a(null);
+                permissionDialog.dismiss();
+
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.PermissionResult result = PermissionHelper
+                .handlePermissionResult(requestCode, permissions, grantResults,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE);
+        switch (result) {
+            case DENIED:
+                SpUtils.a(getApplicationContext(), "XX_NODE"
+                        , "XX_C", false);
+                permissionDialog.show();
+                break;
+            case GRANTED:
+
+                SpUtils.a(getApplicationContext(), "XX_NODE"
+                        , "XX_C", true);
+                AppDataManager
+                        .INSTANCE.
+                        getUserInfoControl()
+                        .a(null);
+                permissionDialog.dismiss();
+
+                break;
+        }
+
+
+    }
+
+    private void retryInstall() {
+        if (presenter != null) {
+            // Marks the open as in flight. Success gives 7 and failure restores 2, without any
+            // loading dialog.
+            installState = 9;
+            presenter.openApp(
+                    presenter.getUrl())
+                    .b(new DoneCallback() {
+                        @Override
+                        public void onDone(Object result) {
+                            onInstalled((InstallResult) result);
+                        }
+
+                        public void onInstalled(InstallResult result) {
+                            installState = 7;
+                        }
+                    }).a(new ErrorCallback<Throwable>() {
+                @Override
+                public void a(Throwable value) {
+                    installState = 2;
+                    ToastUtils.g(getApplicationContext(), "初始化失败，请重启应用");
+                }
+            });
+        }
+    }
+
+    private void showVInfo() {
+        VInfo vInfoData = AppDataManager.INSTANCE.getVInfoControl().a();
+        if (vInfoData != null)
+            DownloadDialog.showDialog(this, vInfoData, false);
+    }
+
+    private void initBanner() {
+        bannerList = AppDataManager.INSTANCE
+                .getBannerInfoControl()
+                .a(1);
+        // Banner entries come from the data manager. When none are returned, two fixed entries are
+        // shown instead, so the banner is never empty.
+        if (bannerList != null && bannerList.size() > 0) {
+            // Slides change every 3000 ms.
+            banner.setImages(bannerList)
+                    .setImageLoader(new BannerImageLoader())
+                    .setDelayTime(3000)
+                    .start();
+            banner.setOnBannerListener(new OnBannerListener() {
+                @Override
+                public void OnBannerClick(int pos) {
+                    BInfo bInfo = bannerList.get(pos);
+                    // Only entries with methodType 1 react to a click, and each opens its link in
+                    // the web screen.
+                    if (bInfo.methodType == 1) {
+                        YeWebActivity.start(HomeActivity.this,
+                                new WebInfo(
+                                        bInfo.herfUrl
+                                        , bInfo.title
+                                ));
+                    }
+                }
+            });
+        } else {
+            bannerList = new ArrayList<>();
+            BInfo bInfo = new BInfo();
+            bInfo.iconUrl = "http://203.0.113.6:8088/mxya/xsyd.png";
+            bInfo.methodType = 1;
+            bInfo.position = 1;
+            bInfo.herfUrl = "https://wj.qq.com/s2/1000000/1000/";
+            // The fixed entries set no title, so the web screen receives a null title.
+            bannerList.add(bInfo);
+
+            BInfo bInfo2 = new BInfo();
+            bInfo2.methodType = 1;
+            bInfo2.position = 1;
+            bInfo2.iconUrl = "http://203.0.113.6:8088/mxya/yelbt.png";
+            bInfo2.herfUrl = "https://wj.qq.com/s2/1000000/1000/";
+            bannerList.add(bInfo2);
+            banner.setImages(bannerList)
+                    .setImageLoader(new BannerImageLoader())
+                    .setDelayTime(3000)
+                    .start();
+            banner.setOnBannerListener(new OnBannerListener() {
+                @Override
+                public void OnBannerClick(int pos) {
+                    BInfo bInfo = bannerList.get(pos);
+                    if (bInfo.methodType == 1) {
+                        YeWebActivity.start(HomeActivity.this,
+                                new WebInfo(
+                                        bInfo.herfUrl
+                                        , bInfo.title
+                                ));
+                    }
+                }
+            });
+        }
+    }
+
+    private void findViews() {
+        banner = (Banner) findViewById(R.id.da);
+        gridViewPager = (GridViewPager) findViewById(R.id.eu);
+        ye1Entry = (LinearLayout) findViewById(R.id.dd);
+        ye2Entry = (LinearLayout) findViewById(R.id.df);
+        ye3Entry = (LinearLayout) findViewById(R.id.de);
+        contentView = (LinearLayout) findViewById(R.id.fr);
+        bannerLayout = (RelativeLayout) findViewById(R.id.jw);
+        emptyLayout = (RelativeLayout) findViewById(R.id.jx);
+        indicatorContainer = (LinearLayout) findViewById(R.id.ev);
+        titleText = (TextView) findViewById(R.id.kd);
+        subtitleText = (TextView) findViewById(R.id.k0);
+        PayUtils.a(titleText);
+        PayUtils.a(subtitleText);
+    }
+
+
+    @Override
+    public void showApps(List<AppItem> appItems) {
+        // A placeholder is inserted at the front of the caller's list, then the whole list is
+        // appended to items. items is not cleared here.
+        appItems.add(0, new PlaceholderAppItem(this));
+        items.addAll(appItems);
+        // The adapter is set again after every change so the pages are rebuilt, and the indicators
+        // are refreshed to match.
+        gridViewPager
+                .setGVPAdapter(gridAdapter);
+        refreshIndicators();
+
+    }
+
+    @Override
+    public void showAppDetail(AppItem appItem) {
+        ToastUtils.d(getApplicationContext(), "添加成功");
+        items.add(appItem);
+        gridViewPager
+                .setGVPAdapter(gridAdapter);
+        refreshIndicators();
+    }
+
+    @Override
+    public void showItem(int pos, AppItem appItem) {
+        ToastUtils.d(getApplicationContext(), "删除成功");
+        // Removal uses equality, so only the first equal item is removed.
+        items.remove(appItem);
+        gridViewPager
+                .setGVPAdapter(gridAdapter);
+        refreshIndicators();
+    }
+
+    @Override
+    public void showError(String msg) {
+
+    }
+
+    @Override
+    public void updateProgress(DownloadItem downloadItem, int total, int process) {
+
+    }
+
+    @Override
+    public void showDownloadError(DownloadItem downloadItem, String error) {
+
+    }
+
+    private void refreshIndicators() {
+        currentPage = gridViewPager.getCurrentItem();
+        indicatorViews.clear();
+        indicatorContainer.removeAllViews();
+        // Dots appear only when there are two or more pages, one per page. With a single page, the
+        // container is left empty.
+        if (gridViewPager.getPageCount() > 1) {
+            for (int i = 0; i < gridViewPager.getPageCount(); i++) {
+                AppCompatTextView textView = createIndicatorView();
+                if (i == currentPage)
+                    textView.setSelected(true);
+                indicatorViews.add(textView);
+                indicatorContainer.addView(textView);
+            }
+        }
+    }
+
+    private void selectIndicator(int position) {
+        // Does nothing while no dots exist, which covers a grid with a single page.
+        if (indicatorViews != null && indicatorViews.size() > 0) {
+            for (int i = 0; i < indicatorViews.size(); i++) {
+                AppCompatTextView textView = indicatorViews.get(i);
+                if (position == i)
+                    textView.setSelected(true);
+                else
+                    textView.setSelected(false);
+            }
+        }
+    }
+
+    private AppCompatTextView createIndicatorView() {
+        AppCompatTextView appCompatTextView = new AppCompatTextView(this);
+        appCompatTextView.setBackgroundResource(R.drawable.bt);
+        // Width and height use the same value, and the left and right margins are equal.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(be.a(8.0F), be.a(8.0F));
+        params.setMargins(be.a(3.0F), 0, be.a(3.0F), 0);
+        appCompatTextView.setLayoutParams(params);
+        return appCompatTextView;
+    }
+
+    @Override
+    public void showDownload(DownloadItem downloadItem) {
+
+        // Set before posting, so clicks made before the open finishes only show loading.
+        installState = 9;
+        final DownloadItem item = downloadItem;
+        // Posting to contentView runs the open on the UI thread after the current work.
+        contentView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (presenter != null) {
+                    presenter.openApp(item.s())
+                            .b(new DoneCallback() {
+                                @Override
+                                public void onDone(Object result) {
+                                    onInstalled((InstallResult) result);
+                                }
+
+                                public void onInstalled(InstallResult result) {
+                                    if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
+                                        int isLogin = AppDataManager
+                                                .INSTANCE.getUserInfoControl().c();
+                                    }
+
+                                    installState = 7;
+                                }
+                            }).a(new ErrorCallback<Throwable>() {
+                        @Override
+                        public void a(Throwable value) {
+                        }
+                    });
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void showBanner(BInfo bInfo) {
+        // A null banner swaps in the empty layout. A non-null one leaves both layouts as they are.
+        // Either way, the loading view ends.
+        if (bInfo == null) {
+            bannerLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
+        statusHelper.a();
+    }
+
+    private void showLoading() {
+        // The dialog is reused, and it is not shown a second time while it is already visible.
+        if (loadingDialog == null)
+            loadingDialog = new LoadingDialog(this);
+        if (!loadingDialog.isShowing())
+            loadingDialog.show();
+    }
+
+    private void dismissLoading() {
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every return to the foreground, not just on the first start.
+        AppDataManager.INSTANCE.getUserInfoControl().f();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches the register call in initPresenter.
+        if (presenter != null)
+            presenter.unregister();
+    }
+}

@@ -1,0 +1,7 @@
+package com.yx.yxg.model.repository.request;
+
+/**
+ * Carries only the base fields.
+ */
+public class ComboRequestInfo extends BRequest {
+}

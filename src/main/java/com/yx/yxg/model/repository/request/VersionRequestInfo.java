@@ -1,0 +1,8 @@
+package com.yx.yxg.model.repository.request;
+
+/**
+ * Sends only the base fields.
+ */
+public class VersionRequestInfo extends BRequest {
+
+}

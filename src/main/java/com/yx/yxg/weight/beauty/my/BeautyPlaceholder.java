@@ -1,0 +1,7 @@
+package com.yx.yxg.weight.beauty.my;
+
+/**
+ * Holds no fields or methods.
+ */
+public class BeautyPlaceholder {
+}
