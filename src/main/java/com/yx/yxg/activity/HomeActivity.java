@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.be;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.lody.virtual.remote.InstallResult;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -36,9 +36,9 @@ import com.yx.yxg.yea.common.weight.gvp.widget.GridViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.DoneCallback;
-import app.core.DownloadItem;
-import app.core.ErrorCallback;
+import app.core.CompletionListener;
+import core.DownloadItem;
+import app.core.ErrorListener;
 import app.core.LoadingCallback;
 import app.core.MainContract;
 import app.core.MainPresenter;
@@ -84,7 +84,7 @@ public class HomeActivity extends YeBaseActivity
     /**
      * No intent flags are added, so this expects an Activity context.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         context.startActivity(intent);
     }
@@ -93,10 +93,10 @@ public class HomeActivity extends YeBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.bm);
-        if (g.m()) {
-            g.a(this).p(R.id.kb).c(true).f();
+        if (ImmersionBar.m()) {
+            ImmersionBar.with(this).p(R.id.kb).c(true).f();
         } else {
-            g.a(this).p(R.id.kb).f();
+            ImmersionBar.with(this).p(R.id.kb).f();
         }
         // findViews must run first, because initPresenter wraps contentView and fills banner.
         // bindListeners runs after, so permissionDialog exists before any click reaches it.
@@ -129,7 +129,7 @@ public class HomeActivity extends YeBaseActivity
             public void onClick(View v) {
                 // The agreement flag is read on every click and defaults to false. Until it is
                 // stored as true, each entry only shows the permission dialog.
-                boolean isAgree = SpUtils.b(getApplicationContext()
+                boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
                 if (isAgree)
                     Ye1Activity.start(v.getContext());
@@ -141,7 +141,7 @@ public class HomeActivity extends YeBaseActivity
         ye3Entry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isAgree = SpUtils.b(getApplicationContext()
+                boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
                 if (isAgree) {
                     openYe3();
@@ -154,7 +154,7 @@ public class HomeActivity extends YeBaseActivity
         ye2Entry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-         boolean isAgree = SpUtils.b(getApplicationContext()
+         boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
                 if (isAgree) {
                     openYe2();
@@ -168,7 +168,7 @@ public class HomeActivity extends YeBaseActivity
         bannerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isAgree = SpUtils.b(getApplicationContext()
+                boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
                 // The banner area passes 0, which leads to the install-state branch of
                 // handleItemClick. The empty area passes 1, which leads to the list screen.
@@ -183,7 +183,7 @@ public class HomeActivity extends YeBaseActivity
             @Override
             public void onClick(View v) {
 
-                boolean isAgree = SpUtils.b(getApplicationContext()
+                boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
                 if (isAgree)
                     handleItemClick(1);
@@ -199,28 +199,28 @@ public class HomeActivity extends YeBaseActivity
      */
     private void handleItemClick(int pos) {
         if (pos == 1) {
-            if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
-                if (AppDataManager.INSTANCE.getUserInfoControl().c() != 2) {
+            if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
+                if (AppDataManager.INSTANCE.getUserInfoControl().getType() != 2) {
                     new ActivityLinkDialog(this).show();
                     return;
                 }
 
                 InstallListActivity.start(this);
             } else {
-                ToastUtils.g(getApplicationContext(), "登录异常，请重启App");
+                ToastUtils.showError(getApplicationContext(), "登录异常，请重启App");
             }
         } else {
-            if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
-                if (AppDataManager.INSTANCE.getUserInfoControl().c() != 2) {
+            if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
+                if (AppDataManager.INSTANCE.getUserInfoControl().getType() != 2) {
                     new ActivityLinkDialog(this).show();
                     return;
                 }
                 // Statuses -1 and -2 only give a toast. 7 launches directly. 8 installs first. 2
                 // opens from the presenter URL.
                 if (installState == -1) {
-                    ToastUtils.g(getApplicationContext(), "弹出提示");
+                    ToastUtils.showError(getApplicationContext(), "弹出提示");
                 } else if (installState == -2) {
-                    ToastUtils.g(getApplicationContext(), "弹出提示");
+                    ToastUtils.showError(getApplicationContext(), "弹出提示");
                 } else if (installState == 7) {
                     StartAppActivity.start(this, 0, "com.tencent.mm");
                 } else if (installState == 8) {
@@ -230,7 +230,7 @@ public class HomeActivity extends YeBaseActivity
                         installState = 9;
                         showLoading();
                         presenter.installApp("com.tencent.mm")
-                                .b(new DoneCallback() {
+                                .done(new CompletionListener() {
                                     @Override
                                     public void onDone(Object result) {
                                         onInstalled((InstallResult) result);
@@ -238,11 +238,11 @@ public class HomeActivity extends YeBaseActivity
 
                                     public void onInstalled(InstallResult result) {
                                         dismissLoading();
-                                        if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
+                                        if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
                                             // Login is checked again after the install, because it
                                             // may have changed while the call ran. installState
                                             // still becomes 7 even when nothing is launched.
-                                            if (AppDataManager.INSTANCE.getUserInfoControl().c() == 2) {
+                                            if (AppDataManager.INSTANCE.getUserInfoControl().getType() == 2) {
                                                 StartAppActivity.start(HomeActivity.this, 0, result.c);
                                             } else {
                                                 new ActivityLinkDialog(HomeActivity.this).show();
@@ -251,11 +251,11 @@ public class HomeActivity extends YeBaseActivity
 
                                         installState = 7;
                                     }
-                                }).a(new ErrorCallback<Throwable>() {
+                                }).fail(new ErrorListener<Throwable>() {
                             @Override
-                            public void a(Throwable value) {
+                            public void onFail(Throwable value) {
                                 dismissLoading();
-                                ToastUtils.g(getApplicationContext(), "初始化失败，请重启应用");
+                                ToastUtils.showError(getApplicationContext(), "初始化失败，请重启应用");
                                 // Restoring 8 lets the next click try the install again.
                                 installState = 8;
                             }
@@ -265,7 +265,7 @@ public class HomeActivity extends YeBaseActivity
                     if (presenter != null) {
                         installState = 9;
                         showLoading();
-                        presenter.openApp(presenter.getUrl()).b(new DoneCallback() {
+                        presenter.openApp(presenter.getUrl()).done(new CompletionListener() {
                             @Override
                             public void onDone(Object result) {
                                 onInstalled((InstallResult) result);
@@ -276,12 +276,12 @@ public class HomeActivity extends YeBaseActivity
                                 StartAppActivity.start(HomeActivity.this, 0, result.c);
                                 installState = 7;
                             }
-                        }).a(new ErrorCallback<Throwable>() {
+                        }).fail(new ErrorListener<Throwable>() {
                             @Override
-                            public void a(Throwable value) {
+                            public void onFail(Throwable value) {
                                 dismissLoading();
                                 installState = 2;
-                                ToastUtils.g(getApplicationContext(), "初始化失败，请重启应用");
+                                ToastUtils.showError(getApplicationContext(), "初始化失败，请重启应用");
                             }
                         });
                     }
@@ -295,12 +295,12 @@ public class HomeActivity extends YeBaseActivity
                         presenter.resume();
                 }
             } else
-                ToastUtils.g(getApplicationContext(), "登录异常，请重启App");
+                ToastUtils.showError(getApplicationContext(), "登录异常，请重启App");
         }
     }
 
     private void openYe3() {
-        Ye3Activity.start(this);
+        Ye5Activity.start(this, null);
     }
 
     private void openYe2() {
@@ -308,7 +308,7 @@ public class HomeActivity extends YeBaseActivity
     }
 
     private void initPresenter() {
-        statusHelper = LoadSir.a().a(contentView, new RetryCallbacks.OnRetryListener() {
+        statusHelper = LoadSir.getDefault().register(contentView, new RetryCallbacks.OnRetryListener() {
             @Override
             public void onReload(View view) {
             }
@@ -323,24 +323,24 @@ public class HomeActivity extends YeBaseActivity
                 // Choice 0 stores the flag as false. Choice 1 stores true before asking, and a
                 // denial then resets it to false.
                 if (choice == 0) {
-                    SpUtils.a(getApplicationContext(), "XX_NODE"
+                    SpUtils.putBoolean(getApplicationContext(), "XX_NODE"
                             , "XX_C", false);
                     permissionDialog.dismiss();
                 } else if (1 == choice) {
-                    SpUtils.a(getApplicationContext(), "XX_NODE"
+                    SpUtils.putBoolean(getApplicationContext(), "XX_NODE"
                             , "XX_C", true);
                     requestPermissions();
                 }
 
             }
         });
-        // The loading view stays until onStatus or showBanner calls statusHelper.a().
-        statusHelper.a(LoadingCallback.class);
+        // The loading view stays until onStatus or showBanner calls statusHelper.showSuccess().
+        statusHelper.showCallback(LoadingCallback.class);
         presenter = new MainPresenter(this);
         presenter.register();
         // Every status value, even ones with no branch, is stored in installState after the
         // visibility changes.
-        presenter.queryStatus(new DoneCallback() {
+        presenter.queryStatus(new CompletionListener() {
             @Override
             public void onDone(Object result) {
                 onStatus((Integer) result);
@@ -363,7 +363,7 @@ public class HomeActivity extends YeBaseActivity
 
                 }
                 installState = status.intValue();
-                statusHelper.a();
+                statusHelper.showSuccess();
             }
         });
         initBanner();
@@ -384,12 +384,12 @@ public class HomeActivity extends YeBaseActivity
         switch (result) {
 
             case DENIED:
-                SpUtils.a(getApplicationContext(), "XX_NODE"
+                SpUtils.putBoolean(getApplicationContext(), "XX_NODE"
                         , "XX_C", false);
                 permissionDialog.show();
                 break;
             case GRANTED:
-                SpUtils.a(getApplicationContext(), "XX_NODE"
+                SpUtils.putBoolean(getApplicationContext(), "XX_NODE"
                         , "XX_C", true);
                // Once permissions are granted, user info is refreshed with a null argument.
                AppDataManager
@@ -411,13 +411,13 @@ public class HomeActivity extends YeBaseActivity
                         Manifest.permission.READ_EXTERNAL_STORAGE);
         switch (result) {
             case DENIED:
-                SpUtils.a(getApplicationContext(), "XX_NODE"
+                SpUtils.putBoolean(getApplicationContext(), "XX_NODE"
                         , "XX_C", false);
                 permissionDialog.show();
                 break;
             case GRANTED:
 
-                SpUtils.a(getApplicationContext(), "XX_NODE"
+                SpUtils.putBoolean(getApplicationContext(), "XX_NODE"
                         , "XX_C", true);
                 AppDataManager
                         .INSTANCE.
@@ -438,7 +438,7 @@ public class HomeActivity extends YeBaseActivity
             installState = 9;
             presenter.openApp(
                     presenter.getUrl())
-                    .b(new DoneCallback() {
+                    .done(new CompletionListener() {
                         @Override
                         public void onDone(Object result) {
                             onInstalled((InstallResult) result);
@@ -447,18 +447,18 @@ public class HomeActivity extends YeBaseActivity
                         public void onInstalled(InstallResult result) {
                             installState = 7;
                         }
-                    }).a(new ErrorCallback<Throwable>() {
+                    }).fail(new ErrorListener<Throwable>() {
                 @Override
-                public void a(Throwable value) {
+                public void onFail(Throwable value) {
                     installState = 2;
-                    ToastUtils.g(getApplicationContext(), "初始化失败，请重启应用");
+                    ToastUtils.showError(getApplicationContext(), "初始化失败，请重启应用");
                 }
             });
         }
     }
 
     private void showVInfo() {
-        VInfo vInfoData = AppDataManager.INSTANCE.getVInfoControl().a();
+        VInfo vInfoData = AppDataManager.INSTANCE.getVInfoControl().getVersionInfo();
         if (vInfoData != null)
             DownloadDialog.showDialog(this, vInfoData, false);
     }
@@ -466,7 +466,7 @@ public class HomeActivity extends YeBaseActivity
     private void initBanner() {
         bannerList = AppDataManager.INSTANCE
                 .getBannerInfoControl()
-                .a(1);
+                .getBanners(1);
         // Banner entries come from the data manager. When none are returned, two fixed entries are
         // shown instead, so the banner is never empty.
         if (bannerList != null && bannerList.size() > 0) {
@@ -559,7 +559,7 @@ public class HomeActivity extends YeBaseActivity
 
     @Override
     public void showAppDetail(AppItem appItem) {
-        ToastUtils.d(getApplicationContext(), "添加成功");
+        ToastUtils.show(getApplicationContext(), "添加成功");
         items.add(appItem);
         gridViewPager
                 .setGVPAdapter(gridAdapter);
@@ -568,7 +568,7 @@ public class HomeActivity extends YeBaseActivity
 
     @Override
     public void showItem(int pos, AppItem appItem) {
-        ToastUtils.d(getApplicationContext(), "删除成功");
+        ToastUtils.show(getApplicationContext(), "删除成功");
         // Removal uses equality, so only the first equal item is removed.
         items.remove(appItem);
         gridViewPager
@@ -642,24 +642,24 @@ public class HomeActivity extends YeBaseActivity
             @Override
             public void run() {
                 if (presenter != null) {
-                    presenter.openApp(item.s())
-                            .b(new DoneCallback() {
+                    presenter.openApp(item.getTargetFilePath())
+                            .done(new CompletionListener() {
                                 @Override
                                 public void onDone(Object result) {
                                     onInstalled((InstallResult) result);
                                 }
 
                                 public void onInstalled(InstallResult result) {
-                                    if (AppDataManager.INSTANCE.getUserInfoControl().a()) {
+                                    if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
                                         int isLogin = AppDataManager
-                                                .INSTANCE.getUserInfoControl().c();
+                                                .INSTANCE.getUserInfoControl().getType();
                                     }
 
                                     installState = 7;
                                 }
-                            }).a(new ErrorCallback<Throwable>() {
+                            }).fail(new ErrorListener<Throwable>() {
                         @Override
-                        public void a(Throwable value) {
+                        public void onFail(Throwable value) {
                         }
                     });
                 }
@@ -681,7 +681,7 @@ public class HomeActivity extends YeBaseActivity
             bannerLayout.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
         }
-        statusHelper.a();
+        statusHelper.showSuccess();
     }
 
     private void showLoading() {

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.yx.yxg.R;
 import com.yx.yxg.adapter.InstallAdapter;
 import com.yx.yxg.dialog.LoadingDialog;
@@ -56,7 +56,7 @@ public class InstallListActivity extends YeBaseActivity implements AppsContract.
             loadingDialog.dismiss();
         // Posts the installed app on the event bus so other screens can pick it up after this row
         // has gone.
-        org.greenrobot.eventbus.c.a().d(new RequestArgs.SingleArg(appItem));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RequestArgs.SingleArg(appItem));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class InstallListActivity extends YeBaseActivity implements AppsContract.
 
     private void initView() {
         // Status bar setup is keyed to the title bar view, so it must run after the layout is set.
-        g.a(this).p(R.id.title_bar).f();
+        ImmersionBar.with(this).p(R.id.title_bar).f();
         recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.load.a;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.yx.yxg.R;
 import com.yx.yxg.dialog.AgreementDialog;
 import com.yx.yxg.dialog.ChoiceDialog;
@@ -61,7 +61,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        g.a(this).f();
+        ImmersionBar.with(this).f();
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_splash);
         initViews();
@@ -205,7 +205,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
     private void initVirtualCore() {
         SplashActivity that = SplashActivity.this;
         //初始化/开启次系统
-        TaskExecutor.get().when(SplashActivity::startVirtualCore)
+        TaskExecutor.getInstance().when(SplashActivity::startVirtualCore)
             .fail(new ErrorListener<Throwable>() {
             @Override
             public void onFail(Throwable e) {
@@ -218,8 +218,8 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
         StorageDirs.ensureDirs();
 
         // Starts the core only if it is not already running, so running this again is harmless.
-        if (!com.lody.virtual.client.core.g.b().u()) {
-            com.lody.virtual.client.core.g.b().t();
+        if (!com.lody.virtual.client.core.VirtualCore.get().u()) {
+            com.lody.virtual.client.core.VirtualCore.get().t();
         }
     }
 

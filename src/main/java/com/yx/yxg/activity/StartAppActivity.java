@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lody.virtual.client.core.g;
+import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.remote.InstalledAppInfo;
 import com.yx.yxg.R;
 import com.yx.yxg.weight.YaLoadingImageView;
@@ -70,12 +70,12 @@ public class StartAppActivity extends YeBaseActivity {
     private void launchApp() {
         boolean isGranted;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            InstalledAppInfo info = g.b().b(appName, userId);
-            ApplicationInfo applicationInfo = info.a(userId);
+            InstalledAppInfo info = VirtualCore.get().getInstalledAppInfo(appName, userId);
+            ApplicationInfo applicationInfo = info.getApplicationInfo(userId);
             // Whether the app is 64-bit decides how its permissions are checked.
-            boolean _64bitApp = g.b().m(info.c_3);
+            boolean _64bitApp = VirtualCore.get().m(info.packageName);
             if (PermissionCompat.needsRuntimePermissions(applicationInfo)) {
-                String[] permissions = PermissionRegistry.get().getPermissions(info.c_3);
+                String[] permissions = PermissionRegistry.get().getPermissions(info.packageName);
                 if (!PermissionCompat.hasPermissions(permissions, _64bitApp)) {
                     isGranted = false;
                     // Launching is left to onRequestPermissionsResult.

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.d;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.yx.yxg.R;
 import com.yx.yxg.model.data.AppDataManager;
 import com.yx.yxg.model.data.WebInfo;
@@ -41,12 +41,12 @@ public class Ye1Activity extends YeBaseActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_ye1);
     //设置状态栏
-        if (g.m()) {
-            g.a(this)
+        if (ImmersionBar.m()) {
+            ImmersionBar.with(this)
                 .p(R.id.title_bar)
                 .c(true).f();
         } else {
-            g.a(this)
+            ImmersionBar.with(this)
                 .p(R.id.title_bar)
                 .f();
         }

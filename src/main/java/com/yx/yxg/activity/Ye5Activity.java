@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.yx.yxg.R;
 
-import core.ToastUtils;
+import app.core.ToastUtils;
 
 /**
  * Screen showing a contact line whose trailing part is a tap-to-copy span; the "name" extra passed

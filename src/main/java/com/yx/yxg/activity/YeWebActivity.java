@@ -68,10 +68,8 @@ public class YeWebActivity extends YeBaseActivity {
         WebInfo info = getIntent().getParcelableExtra("WEBiNFO");
         webInfo = info;
 
-        // The title view shows info.url while loadUrl receives info.title; the two fields are used
-        // crosswise.
-        titleView.setText(webInfo.url);
-        webView.loadUrl(info.title, "");
+        titleView.setText(webInfo.title);
+        webView.loadUrl(info.url, "");
     }
 
 

@@ -63,7 +63,7 @@ public class AppItemAdapter extends BaseItemAdapter<AppItem> {
                         // Shows a loading dialog before posting; whoever handles the IndexedArg
                         // event is expected to dismiss it.
                         LoadingDialogManager.getInstance().show(view.getContext());
-                        EventBus.a().d(new RequestArgs.IndexedArg(item, position));
+                        EventBus.getDefault().post(new RequestArgs.IndexedArg(item, position));
                         dialog.dismiss();
                     }
                 }).show();

@@ -20,7 +20,7 @@ public class InstallAdapter extends QuickAdapter<AppInfoDraft> {
     }
 
     @Override
-    public void bindViewHolder(QuickAdapter.VH holder, AppInfoDraft item, final int position) {
+    public void convert(QuickAdapter.VH holder, AppInfoDraft item, final int position) {
         View itemView = holder.itemView;
         TextView labelText = itemView.findViewById(R.id.installName);
         ImageView iconView = itemView.findViewById(R.id.db);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.yx.yxg.R;
 import com.yx.yxg.activity.Ye2Activity;
-import com.yx.yxg.activity.Ye3Activity;
+import com.yx.yxg.activity.Ye5Activity;
 
 public class ActivityLinkDialog extends Dialog {
     private TextView ye3Button;
@@ -51,7 +51,7 @@ public class ActivityLinkDialog extends Dialog {
         ye3Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Ye3Activity.start(v.getContext());
+                Ye5Activity.start(v.getContext(), null);
                 dismiss();
             }
         });

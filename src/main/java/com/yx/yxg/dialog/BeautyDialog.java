@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.yx.yxg.R;
 import com.yx.yxg.model.data.AppDataManager;
-import com.yx.yxg.weight.beauty.BeautyControlView;
+import com.yx.yxg.weight.beauty.my.MyBeautyView;
 
-import core.BeautyListener;
+import com.yx.yxg.weight.beauty.my.OnFUControlListener;
 
 /**
  * Bottom-anchored beauty panel; in compact mode it is shown as a system-level window with the
@@ -22,8 +22,8 @@ import core.BeautyListener;
  */
 public class BeautyDialog extends Dialog {
 
-    private BeautyControlView beautyControlView;
-    private BeautyListener beautyListener;
+    private MyBeautyView beautyControlView;
+    private OnFUControlListener beautyListener;
     private Context context;
     private TextView actionText;
     private boolean compact;
@@ -88,7 +88,7 @@ public class BeautyDialog extends Dialog {
         // The listener is applied only here, so setBeautyListener must be called before the dialog
         // is first shown.
         if (beautyControlView != null && beautyListener != null) {
-            beautyControlView.setOnFUControlListener(beautyListener);
+            beautyControlView.setmOnFUControlListener(beautyListener);
         }
 
         if (compact) {
@@ -99,7 +99,7 @@ public class BeautyDialog extends Dialog {
                 public void onClick(View view) {
                     // Tapping does nothing unless the user-info control is enabled; type 2 chooses
                     // ExitDialog, any other type RedirectDialog.
-                    if (AppDataManager.INSTANCE.getUserInfoControl().isEnabled()) {
+                    if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
                         if (AppDataManager.INSTANCE.getUserInfoControl().getType() == 2) {
                             new ExitDialog(context).show();
                         } else {
@@ -111,7 +111,7 @@ public class BeautyDialog extends Dialog {
         }
     }
 
-    public void setBeautyListener(BeautyListener beautyListener) {
+    public void setBeautyListener(OnFUControlListener beautyListener) {
         this.beautyListener = beautyListener;
     }
 }

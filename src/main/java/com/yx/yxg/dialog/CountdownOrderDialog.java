@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ad;
+import com.blankj.utilcode.util.GsonUtils;
 import com.yx.yxg.R;
 import com.yx.yxg.model.data.CryptoUtils;
 import com.yx.yxg.model.data.bean.OInfo;
@@ -110,7 +110,7 @@ public class CountdownOrderDialog extends Dialog {
 
         @Override
         public void onSuccess(final BaseReponse response) {
-            TaskExecutor.getInstance().execute(new Callable<OInfo>() {
+            TaskExecutor.getInstance().when(new Callable<OInfo>() {
                 @Override
                 public OInfo call() throws Exception {
                     return parseInfo();
@@ -118,9 +118,9 @@ public class CountdownOrderDialog extends Dialog {
 
                 public OInfo parseInfo() throws Exception {
                     String deData = CryptoUtils.decrypt(response.data);
-                    return ad.a(deData, OInfo.class);
+                    return GsonUtils.fromJson(deData, OInfo.class);
                 }
-            }).onComplete(new CompletionListener() {
+            }).done(new CompletionListener() {
                 @Override
                 public void onDone(Object result) {
                     handleInfo((OInfo) result);

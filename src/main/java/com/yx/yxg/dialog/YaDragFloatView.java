@@ -14,7 +14,7 @@ import com.lody.virtual.client.core.VirtualCore;
 import com.yx.yxg.R;
 import com.yx.yxg.weight.beauty.my.MyBeautyView;
 
-import core.BeautyListener;
+import com.yx.yxg.weight.beauty.my.OnFUControlListener;
 
 /**
  * Overlay window with a floating icon that toggles a full-width beauty panel anchored at the
@@ -27,7 +27,7 @@ public class YaDragFloatView extends LinearLayout {
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams, fullLayoutParams;
 
-    public YaDragFloatView(Context context, final BeautyListener listener) {
+    public YaDragFloatView(Context context, final OnFUControlListener listener) {
         super(context);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
@@ -42,7 +42,7 @@ public class YaDragFloatView extends LinearLayout {
         bindClick();
     }
 
-    private void initBeauty(final BeautyListener listener) {
+    private void initBeauty(final OnFUControlListener listener) {
         beautyView = new MyBeautyView(getContext());
         beautyView.setmOnFUControlListener(listener);
 
@@ -67,8 +67,8 @@ public class YaDragFloatView extends LinearLayout {
     }
 
     private void initView() {
-        // Inflates with the context from VirtualCore.b().l() rather than this view's own context.
-        LayoutInflater.from(VirtualCore.b().l()).inflate(R.layout.bw, this, true);
+        // Inflates with the context from VirtualCore.get().l() rather than this view's own context.
+        LayoutInflater.from(VirtualCore.get().l()).inflate(R.layout.bw, this, true);
         floatIcon = findViewById(R.id.j2);
     }
 

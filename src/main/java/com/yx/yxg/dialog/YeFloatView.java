@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.lody.virtual.client.core.VirtualCore;
 import com.yx.yxg.R;
-import com.yx.yxg.weight.beauty.BeautyControlView;
+import com.yx.yxg.weight.beauty.my.MyBeautyView;
 
-import core.BeautyListener;
+import com.yx.yxg.weight.beauty.my.OnFUControlListener;
 import app.core.SyncLock;
 
 /**
@@ -31,8 +31,8 @@ public class YeFloatView extends LinearLayout {
     private WindowManager.LayoutParams layoutParams;
     private BeautyDialog beautyDialog;
     private boolean inlineMode = false;
-    private BeautyControlView beautyControlView;
-    private BeautyListener beautyListener;
+    private MyBeautyView beautyControlView;
+    private OnFUControlListener beautyListener;
 
     private WindowManager.LayoutParams fullLayoutParams;
 
@@ -42,10 +42,10 @@ public class YeFloatView extends LinearLayout {
         this(context, attrs, 0);
     }
 
-    public YeFloatView(Context context, BeautyListener listener) {
+    public YeFloatView(Context context, OnFUControlListener listener) {
         super(context);
         this.beautyListener = listener;
-        LayoutInflater.from(VirtualCore.b().l()).inflate(R.layout.bw, this, true);
+        LayoutInflater.from(VirtualCore.get().l()).inflate(R.layout.bw, this, true);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         initLayoutParams();
@@ -69,9 +69,9 @@ public class YeFloatView extends LinearLayout {
                 view.post(new Runnable() {
                     @Override
                     public void run() {
-                        int _state = SyncLock.getInstance(VirtualCore.b().l()).getState();
+                        int _state = SyncLock.getInstance(VirtualCore.get().l()).getState();
                         // Controls open only when the SyncLock state is 2; any other state shows
-                        // VirtualEnvDialog instead.
+                        // RedirectDialog instead.
                         if (_state == 2) {
                             if (inlineMode) {
                                 // Would throw in inline mode if showInlineBeauty was never called,
@@ -89,7 +89,7 @@ public class YeFloatView extends LinearLayout {
                                 }
                             }
                         } else {
-                            new VirtualEnvDialog(VirtualCore.b().l()).show();
+                            new RedirectDialog(VirtualCore.get().l()).show();
                         }
                     }
                 });
@@ -110,8 +110,8 @@ public class YeFloatView extends LinearLayout {
     }
 
     private void showInlineBeauty() {
-        beautyControlView = new BeautyControlView(getContext());
-        beautyControlView.setOnFUControlListener(beautyListener);
+        beautyControlView = new MyBeautyView(getContext());
+        beautyControlView.setmOnFUControlListener(beautyListener);
         beautyControlView.init();
 
         post(new Runnable() {

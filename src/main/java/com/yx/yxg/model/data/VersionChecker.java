@@ -33,7 +33,7 @@ public class VersionChecker {
             public void onSuccess(final BaseReponse response) {
 
                 // Decrypt and parse off the UI thread, then keep the result if any
-                TaskExecutor.defer().when(new Callable<VInfo>() {
+                TaskExecutor.getInstance().when(new Callable<VInfo>() {
                     @Override
                     public VInfo call() throws Exception {
                         return parseVersionInfo();
@@ -61,7 +61,7 @@ public class VersionChecker {
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
             }
         });
     }

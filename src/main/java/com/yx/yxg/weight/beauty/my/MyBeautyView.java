@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.lody.virtual.client.core.g;
+import com.lody.virtual.client.core.VirtualCore;
 import com.yx.yxg.R;
 import com.yx.yxg.util.share.SpUtils;
 import com.yx.yxg.weight.beauty.ConfirmDialog;
@@ -134,7 +134,7 @@ public class MyBeautyView extends LinearLayout {
                 // Saving happens only when the drag ends; in-drag changes are applied live but not
                 // persisted.
                 if (currentTab == 2) {
-                    SpUtils.get(YAApp.getInstance(), "XX_NODE", "FilterLevel_" + selectedItem.tag, selectedItem.level);
+                    SpUtils.put(YAApp.getInstance(), "XX_NODE", "FilterLevel_" + selectedItem.tag, selectedItem.level);
                 } else {
                     BeautyLevels.setLevel(selectedItem.viewId, selectedItem.level);
                 }
@@ -300,8 +300,8 @@ public class MyBeautyView extends LinearLayout {
     }
 
     private void initViews() {
-        // Inflates with the context from g.b().l() rather than this view's context.
-        LayoutInflater.from(g.b().l()).inflate(R.layout.cc, this, true);
+        // Inflates with the context from VirtualCore.get().l() rather than this view's context.
+        LayoutInflater.from(VirtualCore.get().l()).inflate(R.layout.cc, this, true);
         levelSeekBar = findViewById(R.id.jy);
         touchButton = findViewById(R.id.jm);
         tabBeauty = findViewById(R.id.jz);
