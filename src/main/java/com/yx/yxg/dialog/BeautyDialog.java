@@ -14,7 +14,7 @@ import com.yx.yxg.R;
 import com.yx.yxg.model.data.AppDataManager;
 import com.yx.yxg.weight.beauty.my.MyBeautyView;
 
-import com.yx.yxg.weight.beauty.my.OnFUControlListener;
+import beauty.OnFUControlListener;
 
 /**
  * Bottom-anchored beauty panel; in compact mode it is shown as a system-level window with the

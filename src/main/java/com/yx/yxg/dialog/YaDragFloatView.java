@@ -14,7 +14,7 @@ import com.lody.virtual.client.core.VirtualCore;
 import com.yx.yxg.R;
 import com.yx.yxg.weight.beauty.my.MyBeautyView;
 
-import com.yx.yxg.weight.beauty.my.OnFUControlListener;
+import beauty.OnFUControlListener;
 
 /**
  * Overlay window with a floating icon that toggles a full-width beauty panel anchored at the

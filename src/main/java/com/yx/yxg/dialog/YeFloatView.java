@@ -16,7 +16,7 @@ import com.lody.virtual.client.core.VirtualCore;
 import com.yx.yxg.R;
 import com.yx.yxg.weight.beauty.my.MyBeautyView;
 
-import com.yx.yxg.weight.beauty.my.OnFUControlListener;
+import beauty.OnFUControlListener;
 import app.core.SyncLock;
 
 /**
