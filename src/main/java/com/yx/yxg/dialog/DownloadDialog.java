@@ -30,6 +30,7 @@ import core.DownloadItem;
 import core.DownloadManager;
 import core.FileHelper;
 import app.core.NetworkUtils;
+import app.core.ServerSetting;
 import app.core.StorageDirs;
 import core.TaskListener;
 
@@ -126,7 +127,7 @@ public class DownloadDialog extends Dialog {
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(Url)
+                .url(ServerSetting.resolve(Url))
                 .addHeader("Connection", "close")
                 .build();
 

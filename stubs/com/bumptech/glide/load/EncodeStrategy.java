@@ -1,0 +1,11 @@
+// Stand-in for Glide's EncodeStrategy: what an encoder writes to the disk cache.
+package com.bumptech.glide.load;
+
+public enum EncodeStrategy {
+    /** The source data, before decoding. */
+    SOURCE,
+    /** The decoded and transformed resource. */
+    TRANSFORMED,
+    /** Nothing. */
+    NONE
+}
