@@ -1,0 +1,35 @@
+// Stand-in for the support library's PagerAdapter, written from this project's callers.
+package android.support.v4.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Supplies a ViewPager's pages: instantiateItem adds page position to the container and returns
+ * the object that stands for it, isViewFromObject matches a child view to that object.
+ */
+public abstract class PagerAdapter {
+    /** The pager showing this adapter's pages, told of notifyDataSetChanged. */
+    ViewPager viewPager;
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+
+    /**
+     * Makes the pager drop its pages and ask for them again.
+     */
+    public void notifyDataSetChanged() {
+        if (viewPager != null) {
+            viewPager.dataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the virtual-space engine's install result (the engine is a host program, not rebuilt here).
+package com.lody.virtual.remote;
+
+/**
+ * The outcome of installing an app into the virtual space.
+ */
+public class InstallResult {
+    /**
+     * The package name of the installed app.
+     */
+    public String c;
+    public boolean success;
+    public String error;
+}
