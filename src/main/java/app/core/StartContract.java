@@ -1,0 +1,17 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * The splash screen and its presenter.
+ */
+public interface StartContract {
+
+    interface View2 {
+        Context getContext();
+    }
+
+    interface Presenter {
+        void init();
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import com.yx.yxg.model.data.AppDataManager;
+
+/**
+ * Logs the user in and asks for the version when the splash screen starts.
+ */
+public class StartPresenter implements StartContract.Presenter {
+    private final StartContract.View2 view;
+
+    public StartPresenter(StartContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        AppDataManager.INSTANCE.getUserInfoControl().a(null);
+        AppDataManager.INSTANCE.getVInfoControl().checkVersion();
+    }
+}
