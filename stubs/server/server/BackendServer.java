@@ -320,16 +320,21 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    public static void main(String[] args) throws IOException {
-        BackendServer server = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
-        String page = server.serve("page.html", "<html><body><p>Banner page of the backend stand-in.</p></body></html>"
+    /** Sample banners (a splash one and two for home) and combos, for a run of the app on its own. */
+    public BackendServer samples() throws IOException {
+        String page = serve("page.html", "<html><body><p>Banner page of the backend stand-in.</p></body></html>"
                 .getBytes(StandardCharsets.UTF_8));
-        server.addBanner(0, "splash", page, png(0x3F51B5, 360, 640));
-        server.addBanner(1, "banner 1", page, png(0x2E7D32, 720, 300));
-        server.addBanner(1, "banner 2", page, png(0xC62828, 720, 300));
-        server.addCombo("1", 1, "年卡", 120f);
-        server.addCombo("2", 2, "半年卡", 68f);
-        server.addCombo("3", 3, "月卡", 18f);
+        addBanner(0, "splash", page, png(0x3F51B5, 360, 640));
+        addBanner(1, "banner 1", page, png(0x2E7D32, 720, 300));
+        addBanner(1, "banner 2", page, png(0xC62828, 720, 300));
+        addCombo("1", 1, "年卡", 120f);
+        addCombo("2", 2, "半年卡", 68f);
+        addCombo("3", 3, "月卡", 18f);
+        return this;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8088).samples();
         System.out.println("Backend stand-in at " + server.url());
     }
 }
