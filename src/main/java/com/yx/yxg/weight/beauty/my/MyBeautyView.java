@@ -400,6 +400,29 @@ public class MyBeautyView extends LinearLayout {
         this.controller = controller;
     }
 
+    /**
+     * Hands the controller the current level of every beauty and restore item, then the saved
+     * filter ("origin" when none is chosen) with its level.
+     */
+    public void init() {
+        if (controller == null) {
+            return;
+        }
+        List<BeautyEntity> items = new ArrayList<>(((YaBeautyAdatper) beautyRecycler.getAdapter()).getItems());
+        items.addAll(((YaBeautyAdatper) restoreRecycler.getAdapter()).getItems());
+        for (BeautyEntity item : items) {
+            applyEffect(item.viewId, item.level);
+        }
+        int savedPosition = SpUtils.get(YAApp.getInstance(), "XX_NODE", "mFilterPositionSelect", -1);
+        if (savedPosition == -1) {
+            controller.setFilterName("origin");
+        } else {
+            BeautyEntity filter = ((YaBeautyAdatper) filterRecycler.getAdapter()).getItem(savedPosition);
+            controller.setFilterName(filter.name);
+            controller.setFilterLevel(filter.level);
+        }
+    }
+
     private void applyEffect(int viewId, float value) {
         // -1 means the item has no matching effect.
         if (viewId == -1) {
