@@ -389,11 +389,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hc;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
-        // The key is built from the value of tag at the moment this line runs. Any later
-        // assignment to tag does not change prefKey.
+        beautyEnity.tag = "ziran1";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "ziran1";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -403,9 +401,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hd;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "ziran2";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "ziran2";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -415,9 +413,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.he;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "ziran3";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "ziran3";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -427,9 +425,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hf;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "ziran4";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "ziran4";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -637,9 +635,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hu;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "mitao5";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "mitao5";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -649,9 +647,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hv;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "mitao6";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "mitao6";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -661,9 +659,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hw;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "mitao7";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "mitao7";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -673,9 +671,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hx;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "mitao8";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "mitao8";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -686,9 +684,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.fn;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "bailiang1";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "bailiang1";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -698,9 +696,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.fo;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "bailiang2";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "bailiang2";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -710,9 +708,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.fp;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "bailiang3";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "bailiang3";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -722,9 +720,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.fq;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "bailiang4";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "bailiang4";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -734,9 +732,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.fr;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "bailiang5";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "bailiang5";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -746,9 +744,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.fs;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "bailiang6";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "bailiang6";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -758,9 +756,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.ft;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "bailiang7";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "bailiang7";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -771,9 +769,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gb;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "fennen1";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "fennen1";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -783,9 +781,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gc;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "fennen2";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "fennen2";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -795,9 +793,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gd;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "fennen3";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "fennen3";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -809,9 +807,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.ge;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "fennen5";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "fennen5";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -821,9 +819,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gf;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "fennen6";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "fennen6";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -833,9 +831,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gg;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "fennen7";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "fennen7";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -845,9 +843,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gh;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "fennen8";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "fennen8";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -883,9 +881,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gx;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "lengsediao2";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "lengsediao2";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -895,9 +893,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gy;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "lengsediao4";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "lengsediao4";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -907,9 +905,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gz;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "lengsediao7";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "lengsediao7";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -919,9 +917,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.h0;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "lengsediao8";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "lengsediao8";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -932,9 +930,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gv;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "lengsediao11";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "lengsediao11";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -944,9 +942,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hk;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "nuansediao1";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "nuansediao1";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -956,9 +954,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.hl;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "nuansediao2";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "nuansediao2";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -969,9 +967,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gi;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing1";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing1";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -981,9 +979,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gl;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing2";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing2";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -993,9 +991,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gm;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing3";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing3";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1005,9 +1003,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gn;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing4";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing4";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1017,9 +1015,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.go;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing5";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing5";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1030,9 +1028,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gp;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing7";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing7";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1043,9 +1041,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gj;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing10";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing10";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1055,9 +1053,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gk;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "gexing11";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "gexing11";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1068,9 +1066,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.iv;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "xiaoqingxin1";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "xiaoqingxin1";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1080,9 +1078,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.iw;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "xiaoqingxin3";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "xiaoqingxin3";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1092,9 +1090,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.ix;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "xiaoqingxin4";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "xiaoqingxin4";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1104,9 +1102,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.iy;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "xiaoqingxin6";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "xiaoqingxin6";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1117,9 +1115,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gq;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "heibai1";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "heibai1";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1129,9 +1127,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gr;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "heibai2";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "heibai2";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1141,9 +1139,9 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gs;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
+        beautyEnity.tag = "heibai3";
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
-        beautyEnity.tag = "heibai3";
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 
@@ -1153,11 +1151,11 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gt;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
-        beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
-        beautyEnity.defaultLevel = 0.0f;
         // The tag "heibai5" does not match the name "黑白 4". Anything that looks items up by tag
         // will see "heibai5" for this entry.
         beautyEnity.tag = "heibai5";
+        beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
+        beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
         return mList;
