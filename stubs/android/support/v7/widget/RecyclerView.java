@@ -102,18 +102,10 @@ public class RecyclerView extends FrameLayout {
             holders.remove(holders.size() - 1);
         }
         for (int i = 0; i < count; i++) {
-            int viewType = adapter.getItemViewType(i);
-            if (i == holders.size() || holders.get(i).itemViewType != viewType) {
-                ViewHolder created = adapter.onCreateViewHolder(this, viewType);
-                created.itemViewType = viewType;
-                if (i == holders.size()) {
-                    holders.add(created);
-                } else {
-                    holders.set(i, created);
-                }
+            if (i == holders.size()) {
+                holders.add(adapter.onCreateViewHolder(this, 0));
             }
             ViewHolder holder = holders.get(i);
-            holder.position = i;
             adapter.onBindViewHolder(holder, i);
             itemContainer.addView(holder.itemView, reverse ? 0 : i);
         }
@@ -132,13 +124,6 @@ public class RecyclerView extends FrameLayout {
 
         public abstract int getItemCount();
 
-        /**
-         * Passed to onCreateViewHolder; one type (0) unless overridden.
-         */
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView recyclerView : new ArrayList<>(recyclerViews)) {
                 recyclerView.bindItems();
@@ -151,21 +136,12 @@ public class RecyclerView extends FrameLayout {
      */
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
-        int itemViewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        /**
-         * The position this holder was last bound to, -1 before that.
-         */
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
