@@ -9,6 +9,7 @@ import com.yx.yxg.yea.core.TaskExecutor;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import app.core.BannerApi;
 import app.core.CompletionListener;
@@ -29,18 +30,15 @@ public class BannerInfoControl {
         new BannerApi().fetchBanners(new BannerRequestInfo(), new ResponseCallback<BaseReponse>() {
             @Override
             public void onSuccess(final BaseReponse response) {
-                TaskExecutor.getInstance().when(new Runnable() {
+                TaskExecutor.getInstance().when(new Callable<Void>() {
                     @Override
-                    public void run() {
-                        try {
-                            BInfo[] banners = GsonUtils.fromJson(CryptoUtils.decrypt(response.data), BInfo[].class);
-                            if (banners != null) {
-                                AppDatabase.getInstance().getBInfoDao().deleteAll();
-                                AppDatabase.getInstance().getBInfoDao().insertAll(Arrays.asList(banners));
-                            }
-                        } catch (Exception e) {
-                            throw new RuntimeException(e);
+                    public Void call() throws Exception {
+                        BInfo[] banners = GsonUtils.fromJson(CryptoUtils.decrypt(response.data), BInfo[].class);
+                        if (banners != null) {
+                            AppDatabase.getInstance().getBInfoDao().deleteAll();
+                            AppDatabase.getInstance().getBInfoDao().insertAll(Arrays.asList(banners));
                         }
+                        return null;
                     }
                 }).done(new CompletionListener<Void>() {
                     @Override
