@@ -46,10 +46,6 @@ public class Banner extends FrameLayout {
         super(context, attrs);
     }
 
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public Banner setImages(List<?> images) {
         this.images = images;
         return this;

@@ -9,9 +9,6 @@ import android.view.ViewGroup;
  * the object that stands for it, isViewFromObject matches a child view to that object.
  */
 public abstract class PagerAdapter {
-    /** The pager showing this adapter's pages, told of notifyDataSetChanged. */
-    ViewPager viewPager;
-
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
@@ -22,14 +19,5 @@ public abstract class PagerAdapter {
 
     public void destroyItem(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
-    }
-
-    /**
-     * Makes the pager drop its pages and ask for them again.
-     */
-    public void notifyDataSetChanged() {
-        if (viewPager != null) {
-            viewPager.dataSetChanged();
-        }
     }
 }

@@ -50,14 +50,12 @@ public class ViewPager extends ViewGroup {
      */
     public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.viewPager = null;
             destroyItems();
         }
         this.adapter = adapter;
         currentItem = 0;
         scrollTo(0, 0);
         if (adapter != null) {
-            adapter.viewPager = this;
             instantiateItems();
         }
         requestLayout();
@@ -87,17 +85,6 @@ public class ViewPager extends ViewGroup {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    /**
-     * The adapter's data changed: its pages are made again, and the current page is kept when it
-     * still exists, else the last one shows.
-     */
-    void dataSetChanged() {
-        destroyItems();
-        instantiateItems();
-        setCurrentItem(currentItem);
-        requestLayout();
     }
 
     private void destroyItems() {

@@ -4,23 +4,15 @@ package android.support.v7.widget;
 import android.content.Context;
 
 /**
- * Arranges a RecyclerView's items in one scrolling row (HORIZONTAL) or column (VERTICAL), last
- * item first when reversed.
+ * Arranges a RecyclerView's items in one scrolling row (HORIZONTAL) or column (VERTICAL).
  */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    int orientation;
-    boolean reverseLayout;
+    int orientation = VERTICAL;
 
     public LinearLayoutManager(Context context) {
-        this(context, VERTICAL, false);
-    }
-
-    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
-        this.reverseLayout = reverseLayout;
     }
 
     /**

@@ -32,10 +32,6 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setLayoutManager(LayoutManager layout) {
         if (layoutManager != null) {
             layoutManager.recyclerView = null;
@@ -87,15 +83,13 @@ public class RecyclerView extends FrameLayout {
 
     /**
      * Creates a holder for each position that has none of its view type, binds every position and
-     * puts the item views in order (last first when the layout is reversed).
+     * puts the item views in order.
      */
     @SuppressWarnings("unchecked")
     void bindItems() {
         if (adapter == null || itemContainer == null) {
             return;
         }
-        boolean reverse = layoutManager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) layoutManager).reverseLayout;
         itemContainer.removeAllViews();
         int count = adapter.getItemCount();
         while (holders.size() > count) {
@@ -107,7 +101,7 @@ public class RecyclerView extends FrameLayout {
             }
             ViewHolder holder = holders.get(i);
             adapter.onBindViewHolder(holder, i);
-            itemContainer.addView(holder.itemView, reverse ? 0 : i);
+            itemContainer.addView(holder.itemView);
         }
     }
 

@@ -2,10 +2,4 @@
 package com.bumptech.glide.load;
 
 public enum EncodeStrategy {
-    /** The source data, before decoding. */
-    SOURCE,
-    /** The decoded and transformed resource. */
-    TRANSFORMED,
-    /** Nothing. */
-    NONE
 }
