@@ -85,12 +85,13 @@ public class BackendServer {
         return url() + "/files/" + name;
     }
 
-    /** A banner of the given position whose image this server serves. */
+    /** A banner of the given position whose image this server serves; one with a link opens it (methodType 1). */
     public synchronized BInfo addBanner(int position, String title, String herfUrl, byte[] png) {
         BInfo info = new BInfo();
         info.position = position;
         info.title = title;
         info.herfUrl = herfUrl;
+        info.methodType = herfUrl == null ? 0 : 1;
         info.iconUrl = serve("banner" + banners.size() + ".png", png);
         banners.add(info);
         return info;
@@ -232,6 +233,9 @@ public class BackendServer {
     }
 
     private void get(HttpExchange exchange, String path) throws IOException {
+        if (path.startsWith("/app/")) {
+            path = path.substring(4); // the update dialog's link to the same file
+        }
         byte[] bytes;
         synchronized (this) {
             bytes = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
@@ -241,6 +245,9 @@ public class BackendServer {
                     : path.endsWith(".html") ? "text/html; charset=utf-8"
                     : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             send(exchange, 200, type, bytes);
+        } else if (path.equals("/mxya/xsyd.png") || path.equals("/mxya/yelbt.png")) {
+            // Home's two fallback banners: plain placeholders of two colours.
+            send(exchange, 200, "image/png", png(path.contains("xsyd") ? 0x1565C0 : 0xEF6C00, 720, 300));
         } else if (path.startsWith("/pay/")) {
             String page = "<html><body><p>Pay stand-in: order " + path.substring(5)
                     + " stays unpaid; no payment is taken here.</p></body></html>";

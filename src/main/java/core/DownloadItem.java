@@ -191,6 +191,10 @@ public class DownloadItem {
                     postBytes(1);
                 }
             }
+            // The last bytes fell short of a step: they are told too.
+            if (callbackProgressTimes > 0 && soFarBytes > nextProgress - step) {
+                postBytes(1);
+            }
         }
     }
 

@@ -49,20 +49,23 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     /**
-     * An app tile is to be removed: uninstalls it from the virtual space.
+     * An app tile is to be removed: uninstalls it from the virtual space; the view drops the tile
+     * only when an app was removed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppRemoved(final RequestArgs.IndexedArg arg) {
         final String packageName = arg.entry.getPackageName();
-        TaskExecutor.getInstance().when(new Runnable() {
+        TaskExecutor.getInstance().when(new Callable<Boolean>() {
             @Override
-            public void run() {
-                VirtualCore.get().uninstall(packageName);
+            public Boolean call() {
+                return VirtualCore.get().uninstall(packageName);
             }
-        }).done(new CompletionListener<Void>() {
+        }).done(new CompletionListener<Boolean>() {
             @Override
-            public void onDone(Void result) {
-                view.showItem(arg.position, arg.entry);
+            public void onDone(Boolean removed) {
+                if (removed) {
+                    view.showItem(arg.position, arg.entry);
+                }
                 LoadingDialogManager.getInstance().dismiss();
             }
         }).fail(new ErrorListener<Throwable>() {

@@ -26,7 +26,8 @@ import java.util.TreeMap;
 
 /**
  * The virtual space: an app is put in as the device's installed copy or as an APK file (of which
- * it keeps its own copy), and is launched by the device's launch intent for its package. The
+ * it keeps its own copy), and is launched by the device's launch intent for its package (or a
+ * launcher intent for the package, when the device has none, as for an APK put in). The
  * installed apps and the users they were launched for are kept in preferences.
  */
 public class VirtualCore {
@@ -159,7 +160,7 @@ public class VirtualCore {
 
     /**
      * Starts the app's launch intent and marks it launched for the user; false when the app is not
-     * in the virtual space or the device has no launch intent for it.
+     * in the virtual space.
      */
     public synchronized boolean launchApp(int userId, String packageName) {
         InstalledAppInfo info = apps().get(packageName);
@@ -168,7 +169,7 @@ public class VirtualCore {
         }
         Intent intent = l().getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
-            return false;
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         l().startActivity(intent);

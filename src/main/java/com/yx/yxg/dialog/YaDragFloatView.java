@@ -49,6 +49,7 @@ public class YaDragFloatView extends LinearLayout {
         post(new Runnable() {
             @Override
             public void run() {
+                beautyView.init();
             }
         });
     }

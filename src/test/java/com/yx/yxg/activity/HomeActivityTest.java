@@ -190,13 +190,15 @@ public class HomeActivityTest extends HostTest {
         loadBanners();
         Banner banner = home().findViewById(R.id.da);
         assertEquals(2, banner.getChildCount());
+        ImageView fallback = (ImageView) banner.getChildAt(0);
+        waitFor(() -> fallback.getDrawable() != null);
         banner.getChildAt(1).performClick();
         assertEquals("https://wj.qq.com/s2/1000000/1000/", web(controller.get()).url);
 
         byte[] png = BackendServer.png(0x2E7D32, 40, 20);
-        server.addBanner(0, "splash", server.url() + "/s", png).methodType = 1;
-        server.addBanner(1, "one", server.url() + "/one", png).methodType = 1;
-        server.addBanner(1, "two", server.url() + "/two", png);
+        server.addBanner(0, "splash", server.url() + "/s", png);
+        server.addBanner(1, "one", server.url() + "/one", png);
+        server.addBanner(1, "two", null, png);
         loadBanners();
         HomeActivity home = home();
         banner = home.findViewById(R.id.da);
@@ -217,7 +219,7 @@ public class HomeActivityTest extends HostTest {
 
     /**
      * Jobs 5 and 6: "+" opens the install list, whose row installs the app, leaves the list and shows
-     * on the grid; an app opens the start screen; long press and confirm removes it; dots for pages.
+     * on the grid; an app opens the start screen; long press and confirm removes it (not "+"); dots for pages.
      */
     @Test
     public void appGridAndInstallList() throws Exception {
@@ -264,6 +266,13 @@ public class HomeActivityTest extends HostTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(VirtualCore.get().getInstalledAppInfo("com.example.one", 0));
         assertEquals(0, dots.getChildCount());
+
+        // the "+" tile is no app: confirming its removal removes nothing
+        tiles(full).get(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.k0).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals(8, tiles(full).size());
     }
 
     /**

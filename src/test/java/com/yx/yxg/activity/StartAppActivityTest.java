@@ -67,6 +67,14 @@ public class StartAppActivityTest extends HostTest {
         assertNull(shadowOf(screen).getLastRequestedPermission());
         advance(10_000);
         assertTrue(screen.isFinishing());
+
+        // with no launch intent on the device (as for an app put in from an APK), a launcher intent for it
+        device("com.example.apk", 22);
+        VirtualCore.get().installPackage("com.example.apk");
+        start("com.example.apk");
+        advance(1000);
+        assertEquals("com.example.apk", shadowOf(app()).getNextStartedActivity().getPackage());
+        assertTrue(launched("com.example.apk"));
     }
 
     /** An app targeting 23+ first asks for its dangerous permissions: refused closes, granted launches. */

@@ -54,7 +54,8 @@ public class DownloadDialogTest extends HostTest {
      */
     @Test
     public void updateDialog() throws Exception {
-        byte[] first = "apk one".getBytes(StandardCharsets.UTF_8);
+        byte[] first = new byte[8_000_000]; // steps of the bar larger than a read
+        java.util.Arrays.fill(first, (byte) 1);
         server.serve("update.apk", first);
         VInfo offered = new VInfo();
         offered.versionCode = Integer.MAX_VALUE;
@@ -72,7 +73,9 @@ public class DownloadDialogTest extends HostTest {
         assertEquals(offered.summary.replace("/n", "\n"), ((TextView) dialog.findViewById(R.id.jz)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.jr).getVisibility());
         dialog.findViewById(R.id.jj).performClick();
-        assertEquals(server.url() + "/app/files/update.apk", shadowOf(home).getNextStartedActivity().getDataString());
+        String link = shadowOf(home).getNextStartedActivity().getDataString();
+        assertEquals(server.url() + "/app/files/update.apk", link);
+        assertArrayEquals(first, new java.net.URL(link).openStream().readAllBytes());
 
         download(dialog);
         assertArrayEquals(first, Files.readAllBytes(target.toPath()));

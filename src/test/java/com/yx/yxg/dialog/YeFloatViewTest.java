@@ -131,9 +131,12 @@ public class YeFloatViewTest extends HostTest {
         assertFalse(dialog.isShowing());
         icon.hide();
 
-        // the drag float view toggles its own panel window
-        YaDragFloatView drag = new YaDragFloatView(app, renderer);
+        // the drag float view hands its panel's saved levels on and toggles its panel window
+        RendererStandIn dragged = new RendererStandIn();
+        YaDragFloatView drag = new YaDragFloatView(app, dragged);
         drag.show();
+        idle();
+        assertEquals(0.5f, dragged.getLevel("as"), 0);
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         drag.findViewById(R.id.j2).performClick();
         idle();

@@ -94,7 +94,6 @@ public class UserInfoControl {
                 public void onDone(UInfo result) {
                     if (result != null) {
                         user = result;
-                        getType();
                     }
                     tell();
                 }
@@ -113,6 +112,7 @@ public class UserInfoControl {
         }
 
         private void tell() {
+            getType();
             if (listener != null) {
                 listener.onDone(user);
             }

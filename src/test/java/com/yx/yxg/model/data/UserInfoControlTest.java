@@ -70,7 +70,7 @@ public class UserInfoControlTest extends HostTest {
         waitFor(() -> !answers.isEmpty());
         server.markPaid(server.lastOrderId());
 
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        Robolectric.buildActivity(HomeActivity.class).setup().destroy();
         waitFor(() -> SyncLock.getInstance(app).getState() == 2);
         assertEquals(2, control.getType());
         assertEquals(user.userId, control.getUserInfo().userId);
@@ -78,7 +78,7 @@ public class UserInfoControlTest extends HostTest {
 
     /**
      * The type rule (0 not logged in, 1 without time, 2 with trial time as with VIP time) and a login
-     * while the server is down: no user (type 0), or the user kept before stays.
+     * while the server is down: no user (type 0, in SyncLock too), or the user kept before stays.
      */
     @Test
     public void typeRuleAndFailedLogin() throws Exception {
@@ -90,10 +90,11 @@ public class UserInfoControlTest extends HostTest {
         }
         try {
             System.setProperty("yx.server", "http://127.0.0.1:" + port);
+            SyncLock.getInstance(app).setState(2); // a member on the last run
             assertNull(login(control));
+            assertEquals(0, SyncLock.getInstance(app).getState());
             assertFalse(control.isLoggedIn());
             assertEquals(0, control.getType());
-            assertEquals(0, SyncLock.getInstance(app).getState());
 
             System.setProperty("yx.server", up);
             UInfo user = login(control);
