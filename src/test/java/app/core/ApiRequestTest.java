@@ -31,24 +31,6 @@ import static org.junit.Assert.assertNull;
 
 public class ApiRequestTest extends HostTest {
 
-    /** What the call answered: the response, or the error. */
-    private static Object[] call(Consumer<ResponseCallback<BaseReponse>> api) throws InterruptedException {
-        Object[] answer = new Object[2];
-        api.accept(new ResponseCallback<BaseReponse>() {
-            @Override
-            public void onSuccess(BaseReponse response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(RequestException e) {
-                answer[1] = e;
-            }
-        });
-        waitFor(() -> answer[0] != null || answer[1] != null);
-        return answer;
-    }
-
     /** The answer's data as the given class, after checking the stand-in accepted data and sign. */
     private static <T> T data(Consumer<ResponseCallback<BaseReponse>> api, Class<T> type) throws Exception {
         BaseReponse response = (BaseReponse) call(api)[0];

@@ -2,6 +2,8 @@ package com.yx.yxg;
 
 import android.os.Looper;
 
+import com.yx.yxg.model.repository.reponse.BaseReponse;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -9,6 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import app.core.RequestException;
+import app.core.ResponseCallback;
 
 import server.BackendServer;
 
@@ -33,6 +39,24 @@ public abstract class HostTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("yx.server");
+    }
+
+    /** What the Api call answered: the response, or the error. */
+    protected static Object[] call(Consumer<ResponseCallback<BaseReponse>> api) throws InterruptedException {
+        Object[] answer = new Object[2];
+        api.accept(new ResponseCallback<BaseReponse>() {
+            @Override
+            public void onSuccess(BaseReponse response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(RequestException e) {
+                answer[1] = e;
+            }
+        });
+        waitFor(() -> answer[0] != null || answer[1] != null);
+        return answer;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -22,7 +22,6 @@ import com.yx.yxg.model.data.AppDataManager;
 import com.yx.yxg.model.data.UserInfoControl;
 import com.yx.yxg.model.data.WebInfo;
 import com.yx.yxg.model.data.bean.BInfo;
-import com.yx.yxg.model.repository.reponse.BaseReponse;
 import com.yx.yxg.model.repository.request.OrderRequestInfo;
 import com.yx.yxg.util.share.SpUtils;
 import com.yx.yxg.yea.common.weight.gvp.widget.GridViewPager;
@@ -43,8 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.OrderApi;
-import app.core.RequestException;
-import app.core.ResponseCallback;
 import app.core.StorageDirs;
 import server.BackendServer;
 
@@ -95,19 +92,7 @@ public class HomeActivityTest extends HostTest {
             order.userId = user.getUserInfo().userId;
             order.comboId = "m";
             order.payType = 1;
-            boolean[] done = {false};
-            new OrderApi().submitOrder(order, new ResponseCallback<BaseReponse>() {
-                @Override
-                public void onSuccess(BaseReponse response) {
-                    done[0] = true;
-                }
-
-                @Override
-                public void onError(RequestException e) {
-                    done[0] = true;
-                }
-            });
-            waitFor(() -> done[0]);
+            call(c -> new OrderApi().submitOrder(order, c));
             server.markPaid(server.lastOrderId());
             login();
         }

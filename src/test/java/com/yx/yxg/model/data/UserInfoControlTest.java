@@ -5,7 +5,6 @@ import android.app.Application;
 import com.yx.yxg.HostTest;
 import com.yx.yxg.activity.HomeActivity;
 import com.yx.yxg.model.data.bean.UInfo;
-import com.yx.yxg.model.repository.reponse.BaseReponse;
 import com.yx.yxg.model.repository.request.OrderRequestInfo;
 
 import org.junit.Test;
@@ -17,12 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.OrderApi;
-import app.core.RequestException;
-import app.core.ResponseCallback;
 import app.core.SyncLock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -56,18 +54,7 @@ public class UserInfoControlTest extends HostTest {
         order.userId = user.userId;
         order.comboId = "c1";
         order.payType = 1;
-        List<BaseReponse> answers = new ArrayList<>();
-        new OrderApi().submitOrder(order, new ResponseCallback<BaseReponse>() {
-            @Override
-            public void onSuccess(BaseReponse response) {
-                answers.add(response);
-            }
-
-            @Override
-            public void onError(RequestException e) {
-            }
-        });
-        waitFor(() -> !answers.isEmpty());
+        assertNotNull(call(c -> new OrderApi().submitOrder(order, c))[0]);
         server.markPaid(server.lastOrderId());
 
         Robolectric.buildActivity(HomeActivity.class).setup().destroy();
