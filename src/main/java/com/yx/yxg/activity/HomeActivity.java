@@ -338,8 +338,8 @@ public class HomeActivity extends YeBaseActivity
         statusHelper.showCallback(LoadingCallback.class);
         presenter = new MainPresenter(this);
         presenter.register();
-        // Every status value, even ones with no branch, is stored in installState after the
-        // visibility changes.
+        // Every status value, even ones with no branch, is stored in installState before the
+        // branches, so the in-flight 9 that retryInstall sets stands.
         presenter.queryStatus(new CompletionListener() {
             @Override
             public void onDone(Object result) {
@@ -347,6 +347,9 @@ public class HomeActivity extends YeBaseActivity
             }
 
             public void onStatus(Integer status) {
+                installState = status.intValue();
+                // A click made before the status arrived showed the loading dialog.
+                dismissLoading();
                 if (status == -1) {
                     bannerLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -362,7 +365,6 @@ public class HomeActivity extends YeBaseActivity
                 } else if (status == 7) {
 
                 }
-                installState = status.intValue();
                 statusHelper.showSuccess();
             }
         });
@@ -433,8 +435,8 @@ public class HomeActivity extends YeBaseActivity
 
     private void retryInstall() {
         if (presenter != null) {
-            // Marks the open as in flight. Success gives 7 and failure restores 2, without any
-            // loading dialog.
+            // Marks the open as in flight. Success gives 7 and failure restores 2; either closes the
+            // loading dialog that a click showed meanwhile.
             installState = 9;
             presenter.openApp(
                     presenter.getUrl())
@@ -445,11 +447,13 @@ public class HomeActivity extends YeBaseActivity
                         }
 
                         public void onInstalled(InstallResult result) {
+                            dismissLoading();
                             installState = 7;
                         }
                     }).fail(new ErrorListener<Throwable>() {
                 @Override
                 public void onFail(Throwable value) {
+                    dismissLoading();
                     installState = 2;
                     ToastUtils.showError(getApplicationContext(), "初始化失败，请重启应用");
                 }
@@ -650,6 +654,7 @@ public class HomeActivity extends YeBaseActivity
                                 }
 
                                 public void onInstalled(InstallResult result) {
+                                    dismissLoading();
                                     if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
                                         int isLogin = AppDataManager
                                                 .INSTANCE.getUserInfoControl().getType();
@@ -660,6 +665,10 @@ public class HomeActivity extends YeBaseActivity
                             }).fail(new ErrorListener<Throwable>() {
                         @Override
                         public void onFail(Throwable value) {
+                            // As in retryInstall: the APK waits, so the next click opens it again.
+                            dismissLoading();
+                            installState = 2;
+                            ToastUtils.showError(getApplicationContext(), "初始化失败，请重启应用");
                         }
                     });
                 }

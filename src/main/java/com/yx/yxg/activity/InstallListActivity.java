@@ -130,12 +130,12 @@ public class InstallListActivity extends YeBaseActivity implements AppsContract.
 
     private void initData() {
         presenter = new AppsPresenter(this);
-        // Retry only shows the loading page again; it does not call refresh, so the page stays
-        // loading until another result arrives.
+        // Retry shows the loading page again and lists the apps again.
         loader = LoadSir.getDefault().register(recyclerView, new RetryCallbacks.OnRetryListener() {
             @Override
             public void onReload(View v) {
                 loader.showCallback(LoadingCallback.class);
+                presenter.refresh();
             }
         });
         adapter = new InstallAdapter();

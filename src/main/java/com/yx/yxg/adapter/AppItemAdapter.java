@@ -67,9 +67,8 @@ public class AppItemAdapter extends BaseItemAdapter<AppItem> {
                         dialog.dismiss();
                     }
                 }).show();
-                // Returning false leaves the long press unconsumed, so a normal click may follow
-                // it.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
     }

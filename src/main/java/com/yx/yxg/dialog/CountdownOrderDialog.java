@@ -38,6 +38,9 @@ public class CountdownOrderDialog extends Dialog {
 
     private OrderApi requester;
 
+    /** Set by the first paid answer; polls still in flight then tell nothing more. */
+    private boolean paid;
+
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
@@ -127,9 +130,10 @@ public class CountdownOrderDialog extends Dialog {
                 }
 
                 public void handleInfo(OInfo result) {
-                    if (result.payState == 0) {
+                    if (result.payState == 0 || paid) {
                         return;
                     }
+                    paid = true;
                     listener.onPaid(result);
                     dismiss();
                 }

@@ -199,7 +199,9 @@ public class DownloadDialog extends Dialog {
                     @Override
                     protected void onProgress(DownloadItem task, int soFarBytes, int totalBytes) {
                         Log.d("demo", "progress taskId:" + task.getId() +",soFarBytes:" + soFarBytes+",totalBytes:"+totalBytes+",percent:"+soFarBytes*1.0/totalBytes+",speed:"+task.getSpeed()+",currentThread:"+Thread.currentThread().getName());
-                        progressBar.setProgress(soFarBytes * 100 / totalBytes);
+                        if (totalBytes > 0) {
+                            progressBar.setProgress((int) (soFarBytes * 100L / totalBytes));
+                        }
                     }
 
                     @Override

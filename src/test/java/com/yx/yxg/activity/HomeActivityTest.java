@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import com.yx.yxg.model.data.bean.BInfo;
 import com.yx.yxg.model.repository.request.OrderRequestInfo;
 import com.yx.yxg.util.share.SpUtils;
 import com.yx.yxg.yea.common.weight.gvp.widget.GridViewPager;
+import com.yx.yxg.yea.core.TaskExecutor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,13 +40,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import app.core.MainContract;
 import app.core.OrderApi;
 import app.core.StorageDirs;
+import core.DownloadManager;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -101,9 +109,22 @@ public class HomeActivityTest extends HostTest {
 
     /** Sets a field of the app's state (a state that the app reaches only at its start). */
     private static void set(Object target, String name, Object value) throws Exception {
+        field(target, name).set(target, value);
+    }
+
+    private static Field field(Object target, String name) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        field.set(target, value);
+        return field;
+    }
+
+    /** A long press by touch: down, held past the long-press timeout, then up. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        advance(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     /** A non-system app installed on the device. */
@@ -203,18 +224,22 @@ public class HomeActivityTest extends HostTest {
     }
 
     /**
-     * Jobs 5 and 6: "+" opens the install list, whose row installs the app, leaves the list and shows
-     * on the grid; an app opens the start screen; long press and confirm removes it (not "+"); dots for pages.
+     * Jobs 5 and 6: "+" opens the install list (with nothing to add its empty page, a tap on which
+     * lists again), whose row installs the app, leaves the list and shows on the grid; an app opens
+     * the start screen; long press (no click after it) and confirm removes it (not "+"); dots for pages.
      */
     @Test
     public void appGridAndInstallList() throws Exception {
         emptySpace();
-        device("com.example.one", 30);
         HomeActivity home = home();
         assertEquals(1, tiles(home).size());
         tiles(home).get(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         InstallListActivity list = Robolectric.buildActivity(InstallListActivity.class, intent).setup().get();
+        ViewGroup pages = (ViewGroup) list.findViewById(R.id.rv_apps).getParent();
+        waitFor(() -> pages.getChildCount() == 3 && pages.getChildAt(2).getVisibility() == View.VISIBLE);
+        device("com.example.one", 30);
+        pages.getChildAt(2).performClick();
         waitFor(() -> views(list.getWindow().getDecorView(), R.id.installName).size() == 1);
         TextView row = (TextView) views(list.getWindow().getDecorView(), R.id.installName).get(0);
         assertEquals("com.example.one", row.getText().toString());
@@ -245,7 +270,8 @@ public class HomeActivityTest extends HostTest {
         assertTrue(dots.getChildAt(1).isSelected());
         assertFalse(dots.getChildAt(0).isSelected());
 
-        tiles(full).get(1).performLongClick();
+        longPress(tiles(full).get(1));
+        assertNull(started(full));
         ShadowDialog.getLatestDialog().findViewById(R.id.k0).performClick();
         waitFor(() -> tiles(full).size() == 8);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -314,6 +340,50 @@ public class HomeActivityTest extends HostTest {
         home = home();
         home.findViewById(R.id.jw).performClick();
         assertEquals(StartAppActivity.class.getName(), started(home));
+    }
+
+    /**
+     * The tile while an open runs in the background: a click only waits for it (no second open) and
+     * its end closes the loading dialog; a failed open of a downloaded APK lets the next click try again.
+     */
+    @Test
+    public void tileWhileOpenInFlight() throws Exception {
+        SpUtils.putBoolean(app(), "XX_NODE", "XX_C", true);
+        member();
+        emptySpace();
+        HomeActivity home = home();
+        MainContract.Presenter presenter = (MainContract.Presenter) field(home, "presenter").get(home);
+        List<String> opened = new ArrayList<>();
+        CountDownLatch gate = new CountDownLatch(1);
+        set(home, "presenter", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MainContract.Presenter.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("openApp")) {
+                        return method.invoke(presenter, args);
+                    }
+                    opened.add((String) args[0]);
+                    return TaskExecutor.getInstance().when(() -> {
+                        gate.await();
+                        throw new IllegalStateException("not an APK");
+                    });
+                }));
+        StorageDirs.ensureDirs();
+        File apk = new File(StorageDirs.DOWNLOAD_DIR, MM + ".apk");
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        presenter.resume();
+        waitFor(() -> opened.size() == 1);
+        home.findViewById(R.id.jw).performClick();
+        assertEquals(1, opened.size());
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        gate.countDown();
+        waitFor(() -> !loading.isShowing());
+
+        ShadowToast.reset();
+        home.showDownload(DownloadManager.getInstance().url(server.url() + "/x.apk").path(apk.getPath(), false));
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        home.findViewById(R.id.jw).performClick();
+        assertEquals(3, opened.size());
+        apk.delete();
     }
 
     /**

@@ -74,8 +74,8 @@ public class Ye2ActivityTest extends HostTest {
 
     /**
      * Job 13: the combos with their summaries; an order opens its pay link; the countdown polls and
-     * ends unpaid; a second order the test's own markPaid pays is onPaid(info): the user logs in
-     * again as a member (type 2) and the dialog closes.
+     * ends unpaid; a second order the test's own markPaid pays is onPaid(info) once, however many
+     * polls were in flight: the user logs in again as a member (type 2) and the dialog closes.
      */
     @Test
     public void combosOrderUnpaidThenPaid() throws Exception {
@@ -96,8 +96,11 @@ public class Ye2ActivityTest extends HostTest {
         combos.check(2);
         dialog = pay(R.id.btn_pay_2);
         server.markPaid(server.lastOrderId());
-        advance(1000);
+        ShadowToast.reset();
+        advance(3000);
         waitFor(() -> "支付成功，会员已开通".equals(ShadowToast.getTextOfLatestToast()));
+        tick();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(dialog.isShowing());
         assertEquals(2, users.getType());
         assertEquals(2, SyncLock.getInstance(app).getState());

@@ -54,7 +54,7 @@ public class DownloadDialogTest extends HostTest {
      */
     @Test
     public void updateDialog() throws Exception {
-        byte[] first = new byte[8_000_000]; // steps of the bar larger than a read
+        byte[] first = new byte[22_000_000]; // steps of the bar larger than a read; percent past int
         java.util.Arrays.fill(first, (byte) 1);
         server.serve("update.apk", first);
         VInfo offered = new VInfo();

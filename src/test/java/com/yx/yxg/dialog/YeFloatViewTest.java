@@ -125,6 +125,13 @@ public class YeFloatViewTest extends HostTest {
         assertEquals(0.6f, next.getFilterLevel(), 0);
         assertEquals(0.5f, next.getLevel("as"), 0);
         assertEquals(0.4f, next.getLevel("ay"), 0);
+        // back on the filter tab after the beauty tab, the bar is the filter's again
+        ((View) panel.findViewById(R.id.k1).getParent()).findViewById(R.id.jz).performClick();
+        assertEquals(50, bar.getProgress());
+        panel.findViewById(R.id.k1).performClick();
+        assertEquals(60, bar.getProgress());
+        drag(bar, 30);
+        assertEquals(0.3f, saved("FilterLevel_ziran3"), 0);
 
         icon.findViewById(R.id.j2).performClick();
         idle();

@@ -867,11 +867,11 @@ public class BeautyEntity {
         beautyEnity.drawableId = R.drawable.gw;
         beautyEnity.checked = false;
         beautyEnity.category = CATEGORY_FILTER;
-        beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
-        beautyEnity.defaultLevel = 0.0f;
         // The tag numbers are shifted by one relative to the displayed names. Here the name "冷色调
         // 2" carries the tag "lengsediao1".
         beautyEnity.tag = "lengsediao1";
+        beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
+        beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
         mList.add(beautyEnity);
 

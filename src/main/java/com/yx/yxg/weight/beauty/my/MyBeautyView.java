@@ -149,12 +149,11 @@ public class MyBeautyView extends LinearLayout {
                     return false;
                 }
                 int action = motionEvent.getAction();
-                // Any non-UP action other than DOWN or MOVE, such as CANCEL, leaves the effect
-                // switched off.
+                // UP or CANCEL ends the press and switches the effect back on.
                 if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
                     view.setAlpha(0.7f);
                     controller.setEffectEnabled(false);
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     view.setAlpha(1f);
                     controller.setEffectEnabled(true);
                 }
@@ -233,8 +232,8 @@ public class MyBeautyView extends LinearLayout {
         restoreRecycler.setVisibility(View.GONE);
         tabIcon.setImageResource(R.drawable.fy);
         tabLabel.setText("原图");
-        // Saved filter state is applied only on the first visit, so later visits keep the live
-        // selection.
+        // Saved filter state is applied only on the first visit; later visits point the seek bar at
+        // the live selection, as the other tabs do.
         if (!filterInitialized) {
             int savedPosition = SpUtils.get(YAApp.getInstance(), "XX_NODE", "mFilterPositionSelect", -1);
             if (savedPosition == -1) {
@@ -252,6 +251,14 @@ public class MyBeautyView extends LinearLayout {
                 }
             }
             filterInitialized = true;
+        } else {
+            YaBeautyAdatper adapter = (YaBeautyAdatper) filterRecycler.getAdapter();
+            if (adapter.getSelectedPosition() == -1) {
+                levelSeekBar.setVisibility(View.GONE);
+            } else {
+                selectedItem = adapter.getItem(adapter.getSelectedPosition());
+                levelSeekBar.setProgress((int) (selectedItem.level * 100));
+            }
         }
     }
 
