@@ -29,14 +29,14 @@ public class ImmersionBar {
     /**
      * Whether the status bar can show dark icons and text (API 23 and up).
      */
-    public static boolean m() {
+    public static boolean isSupportStatusBarDarkFont() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
      * The view, by id, that is padded below the status bar.
      */
-    public ImmersionBar p(int titleBarId) {
+    public ImmersionBar titleBar(int titleBarId) {
         this.titleBarId = titleBarId;
         return this;
     }
@@ -44,7 +44,7 @@ public class ImmersionBar {
     /**
      * Dark status-bar icons and text, for a light title bar.
      */
-    public ImmersionBar c(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         this.darkFont = darkFont;
         return this;
     }
@@ -52,13 +52,13 @@ public class ImmersionBar {
     /**
      * Applies the settings to the activity's window and title bar.
      */
-    public void f() {
+    public void init() {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        if (darkFont && m()) {
+        if (darkFont && isSupportStatusBarDarkFont()) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);

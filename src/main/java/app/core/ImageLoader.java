@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.a;
+import com.bumptech.glide.load.DataSource;
 import com.yx.yxg.yea.core.TaskExecutor;
 
 import java.io.IOException;
@@ -71,7 +71,7 @@ public class ImageLoader {
         }).done(new CompletionListener<Drawable>() {
             @Override
             public void onDone(Drawable resource) {
-                if (listener == null || !listener.onResourceReady(resource, url, target, a.REMOTE, true)) {
+                if (listener == null || !listener.onResourceReady(resource, url, target, DataSource.REMOTE, true)) {
                     target.onResourceReady(resource);
                 }
             }

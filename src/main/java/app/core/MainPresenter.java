@@ -95,7 +95,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     private int status() {
-        if (!VirtualCore.get().u()) {
+        if (!VirtualCore.get().isStartup()) {
             return -2;
         }
         if (VirtualCore.get().getInstalledAppInfo(PACKAGE_NAME, 0) != null) {

@@ -23,7 +23,7 @@ public class PermissionCompat {
      * both kinds are checked against it.
      */
     public static boolean hasPermissions(String[] permissions, boolean is64bit) {
-        Context context = VirtualCore.get().l();
+        Context context = VirtualCore.get().getContext();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -23,7 +23,7 @@ public class PermissionRegistry {
         List<String> dangerous = new ArrayList<>();
         PackageInfo packageInfo = VirtualCore.get().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
         if (packageInfo != null && packageInfo.requestedPermissions != null) {
-            PackageManager pm = VirtualCore.get().l().getPackageManager();
+            PackageManager pm = VirtualCore.get().getContext().getPackageManager();
             for (String permission : packageInfo.requestedPermissions) {
                 try {
                     PermissionInfo info = pm.getPermissionInfo(permission, 0);

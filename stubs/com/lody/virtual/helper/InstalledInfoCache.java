@@ -28,7 +28,7 @@ public class InstalledInfoCache {
             if (info == null) {
                 return null;
             }
-            Context context = VirtualCore.get().l();
+            Context context = VirtualCore.get().getContext();
             PackageManager pm = context.getPackageManager();
             ApplicationInfo applicationInfo = info.getApplicationInfo(0);
             item = new CacheItem(applicationInfo.loadLabel(pm).toString(), applicationInfo.loadIcon(pm));

@@ -8,7 +8,7 @@ public class InstallResult {
     /**
      * The package name of the installed app.
      */
-    public String c;
+    public String packageName;
     public boolean success;
     public String error;
 }

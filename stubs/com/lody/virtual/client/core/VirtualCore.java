@@ -51,21 +51,21 @@ public class VirtualCore {
     /**
      * The app's context.
      */
-    public Context l() {
+    public Context getContext() {
         return YAApp.getInstance();
     }
 
     /**
      * Whether the virtual space is started.
      */
-    public synchronized boolean u() {
+    public synchronized boolean isStartup() {
         return started;
     }
 
     /**
      * Starts the virtual space: loads the apps installed in it.
      */
-    public synchronized void t() {
+    public synchronized void startup() {
         apps();
         started = true;
     }
@@ -85,7 +85,7 @@ public class VirtualCore {
      * Whether the installed app is 64-bit, from its ABI or its native library folder; false when
      * unknown.
      */
-    public boolean m(String packageName) {
+    public boolean isRun64BitProcess(String packageName) {
         InstalledAppInfo info = getInstalledAppInfo(packageName, 0);
         if (info == null) {
             return false;
@@ -108,11 +108,11 @@ public class VirtualCore {
      * Installs an APK file; the virtual space keeps a copy of it.
      */
     public InstallResult installApk(String apkPath) {
-        PackageInfo archive = l().getPackageManager().getPackageArchiveInfo(apkPath, 0);
+        PackageInfo archive = getContext().getPackageManager().getPackageArchiveInfo(apkPath, 0);
         if (archive == null) {
             return failure(null, "Not an APK file: " + apkPath);
         }
-        File copy = new File(l().getDir("virtual_apks", Context.MODE_PRIVATE), archive.packageName + ".apk");
+        File copy = new File(getContext().getDir("virtual_apks", Context.MODE_PRIVATE), archive.packageName + ".apk");
         try {
             Files.copy(new File(apkPath).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
@@ -130,14 +130,14 @@ public class VirtualCore {
         prefs(PREFS_APPS).edit().putString(packageName, apkPath).apply();
         prefs(PREFS_LAUNCHED).edit().remove(packageName).apply();
         InstallResult result = new InstallResult();
-        result.c = packageName;
+        result.packageName = packageName;
         result.success = true;
         return result;
     }
 
     private static InstallResult failure(String packageName, String error) {
         InstallResult result = new InstallResult();
-        result.c = packageName;
+        result.packageName = packageName;
         result.error = error;
         return result;
     }
@@ -167,12 +167,12 @@ public class VirtualCore {
         if (info == null) {
             return false;
         }
-        Intent intent = l().getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        l().startActivity(intent);
+        getContext().startActivity(intent);
         Set<String> users = new HashSet<>(prefs(PREFS_LAUNCHED).getStringSet(packageName, new HashSet<String>()));
         users.add(String.valueOf(userId));
         prefs(PREFS_LAUNCHED).edit().putStringSet(packageName, users).apply();
@@ -192,7 +192,7 @@ public class VirtualCore {
     }
 
     private PackageInfo readPackage(String packageName, String apkPath, int flags) {
-        PackageManager pm = l().getPackageManager();
+        PackageManager pm = getContext().getPackageManager();
         if (apkPath.isEmpty()) {
             try {
                 return pm.getPackageInfo(packageName, flags);
@@ -231,6 +231,6 @@ public class VirtualCore {
     }
 
     private SharedPreferences prefs(String name) {
-        return l().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

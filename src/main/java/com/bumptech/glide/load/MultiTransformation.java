@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.core.ca;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Applies the transformations in iteration order, each one taking the previous output. Equality,
@@ -41,17 +41,17 @@ public class MultiTransformation<T> implements Transformation<T> {
     }
 
     @NonNull
-    public ca<T> transform(@NonNull Context context, @NonNull ca<T> resource, int outWidth, int outHeight) {
-        ca previous = resource;
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+        Resource<T> previous = resource;
 
-        ca transformed;
+        Resource<T> transformed;
         // previous starts as the caller's resource and becomes each step's output in turn. With
         // one transformation, the result is that step's output.
-        for(Iterator iterator = this.transformations.iterator(); iterator.hasNext(); previous = transformed) {
-            transformed = ((Transformation)iterator.next()).transform(context, previous, outWidth, outHeight);
+        for(Iterator<? extends Transformation<T>> iterator = this.transformations.iterator(); iterator.hasNext(); previous = transformed) {
+            transformed = iterator.next().transform(context, previous, outWidth, outHeight);
             // release intermediate results that are neither the input nor the new output
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-                previous.f();
+                previous.recycle();
             }
         }
 
@@ -73,13 +73,12 @@ public class MultiTransformation<T> implements Transformation<T> {
     }
 
     public void updateDiskCacheKey(@NonNull MessageDigest digest) {
-        Iterator iterator = this.transformations.iterator();
+        Iterator<? extends Transformation<T>> iterator = this.transformations.iterator();
 
         // Each transformation adds to the digest in order, so the same set in a different order
         // gives a different key.
         while(iterator.hasNext()) {
-            Transformation transformation = (Transformation)iterator.next();
-            transformation.updateDiskCacheKey(digest);
+            iterator.next().updateDiskCacheKey(digest);
         }
 
     }

@@ -19,9 +19,9 @@ public final class Option<T> {
         public void update(@NonNull byte[] keyBytes, @NonNull Object value, @NonNull MessageDigest digest) {
         }
     };
-    private final T b;
+    private final T defaultValue;
     private final String key;
-    private final CacheKeyUpdater<T> c;
+    private final CacheKeyUpdater<T> cacheKeyUpdater;
     /**
      * Holds the encoded key after first use. It is volatile so other threads see the array once it
      * is set. A race can encode twice, but both arrays hold the same bytes.
@@ -29,42 +29,42 @@ public final class Option<T> {
     private volatile byte[] keyBytes;
 
     @NonNull
-    public static <T> Option<T> a(@NonNull String key) {
-        return new Option(key, (Object)null, c());
+    public static <T> Option<T> memory(@NonNull String key) {
+        return new Option<>(key, null, emptyUpdater());
     }
 
     @NonNull
-    public static <T> Option<T> a(@NonNull String key, @NonNull T value) {
-        return new Option(key, value, c());
+    public static <T> Option<T> memory(@NonNull String key, @NonNull T value) {
+        return new Option<>(key, value, emptyUpdater());
     }
 
     @NonNull
-    public static <T> Option<T> a(@NonNull String key, @NonNull Option.CacheKeyUpdater<T> updater) {
+    public static <T> Option<T> disk(@NonNull String key, @NonNull Option.CacheKeyUpdater<T> updater) {
         // The default value is null here, as in the single-argument factory.
-        return new Option(key, null, updater);
+        return new Option<>(key, null, updater);
     }
 
     @NonNull
-    public static <T> Option<T> a(@NonNull String key, @Nullable T value, @NonNull Option.CacheKeyUpdater<T> updater) {
-        return new Option(key, value, updater);
+    public static <T> Option<T> disk(@NonNull String key, @Nullable T value, @NonNull Option.CacheKeyUpdater<T> updater) {
+        return new Option<>(key, value, updater);
     }
 
     private Option(@NonNull String key, @Nullable T value, @NonNull Option.CacheKeyUpdater<T> updater) {
         this.key = Preconditions.checkNotNull(key);
-        this.b = value;
-        this.c = (Option.CacheKeyUpdater)Preconditions.checkNotNull(updater);
+        this.defaultValue = value;
+        this.cacheKeyUpdater = Preconditions.checkNotNull(updater);
     }
 
     @Nullable
-    public T a() {
-        return this.b;
+    public T getDefaultValue() {
+        return this.defaultValue;
     }
 
     /**
      * The updater receives the encoded key and the given value, never the stored default.
      */
     public void update(@NonNull T value, @NonNull MessageDigest digest) {
-        this.c.update(this.getKeyBytes(), value, digest);
+        this.cacheKeyUpdater.update(this.getKeyBytes(), value, digest);
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public final class Option<T> {
     }
 
     @NonNull
-    private static <T> Option.CacheKeyUpdater<T> c() {
+    private static <T> Option.CacheKeyUpdater<T> emptyUpdater() {
         // The unchecked cast holds because the shared updater never reads its value.
         return (Option.CacheKeyUpdater<T>) EMPTY_UPDATER;
     }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import java.io.IOException;
 
-import app.core.ca;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * decode may return null instead of a resource. Both methods may throw IOException.
@@ -13,7 +13,7 @@ import app.core.ca;
 public interface ResourceDecoder<T, Z> {
 
     @Nullable
-    ca<Z> decode(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
 
     boolean a(@NonNull T source, @NonNull Options options) throws IOException;
 }

@@ -2,12 +2,12 @@ package com.bumptech.glide.load;
 
 import android.support.annotation.NonNull;
 
-import app.core.ca;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a wrapped resource. The strategy may differ for each set of options.
  */
-public interface ResourceEncoder<T> extends Encoder<ca<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
 
     @NonNull
     EncodeStrategy getEncodeStrategy(@NonNull Options options);

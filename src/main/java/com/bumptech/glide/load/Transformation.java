@@ -3,7 +3,7 @@ package com.bumptech.glide.load;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import app.core.ca;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key, so every implementation also contributes to disk cache keys.
@@ -11,5 +11,5 @@ import app.core.ca;
 public interface Transformation<T> extends Key {
 
     @NonNull
-    ca<T> transform(@NonNull Context context, @NonNull ca<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
 }

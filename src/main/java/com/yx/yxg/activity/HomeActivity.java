@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.be;
+import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lody.virtual.remote.InstallResult;
 import com.youth.banner.Banner;
@@ -93,10 +93,10 @@ public class HomeActivity extends YeBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.bm);
-        if (ImmersionBar.m()) {
-            ImmersionBar.with(this).p(R.id.kb).c(true).f();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(this).titleBar(R.id.kb).statusBarDarkFont(true).init();
         } else {
-            ImmersionBar.with(this).p(R.id.kb).f();
+            ImmersionBar.with(this).titleBar(R.id.kb).init();
         }
         // findViews must run first, because initPresenter wraps contentView and fills banner.
         // bindListeners runs after, so permissionDialog exists before any click reaches it.
@@ -243,7 +243,7 @@ public class HomeActivity extends YeBaseActivity
                                             // may have changed while the call ran. installState
                                             // still becomes 7 even when nothing is launched.
                                             if (AppDataManager.INSTANCE.getUserInfoControl().getType() == 2) {
-                                                StartAppActivity.start(HomeActivity.this, 0, result.c);
+                                                StartAppActivity.start(HomeActivity.this, 0, result.packageName);
                                             } else {
                                                 new ActivityLinkDialog(HomeActivity.this).show();
                                             }
@@ -273,7 +273,7 @@ public class HomeActivity extends YeBaseActivity
 
                             public void onInstalled(InstallResult result) {
                                 dismissLoading();
-                                StartAppActivity.start(HomeActivity.this, 0, result.c);
+                                StartAppActivity.start(HomeActivity.this, 0, result.packageName);
                                 installState = 7;
                             }
                         }).fail(new ErrorListener<Throwable>() {
@@ -629,8 +629,8 @@ public class HomeActivity extends YeBaseActivity
         AppCompatTextView appCompatTextView = new AppCompatTextView(this);
         appCompatTextView.setBackgroundResource(R.drawable.bt);
         // Width and height use the same value, and the left and right margins are equal.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(be.a(8.0F), be.a(8.0F));
-        params.setMargins(be.a(3.0F), 0, be.a(3.0F), 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(8.0F), SizeUtils.dp2px(8.0F));
+        params.setMargins(SizeUtils.dp2px(3.0F), 0, SizeUtils.dp2px(3.0F), 0);
         appCompatTextView.setLayoutParams(params);
         return appCompatTextView;
     }

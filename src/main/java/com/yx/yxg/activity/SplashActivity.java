@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.load.a;
+import com.bumptech.glide.load.DataSource;
 import com.gyf.barlibrary.ImmersionBar;
 import com.yx.yxg.R;
 import com.yx.yxg.dialog.AgreementDialog;
@@ -61,7 +61,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ImmersionBar.with(this).f();
+        ImmersionBar.with(this).init();
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_splash);
         initViews();
@@ -218,8 +218,8 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
         StorageDirs.ensureDirs();
 
         // Starts the core only if it is not already running, so running this again is harmless.
-        if (!com.lody.virtual.client.core.VirtualCore.get().u()) {
-            com.lody.virtual.client.core.VirtualCore.get().t();
+        if (!com.lody.virtual.client.core.VirtualCore.get().isStartup()) {
+            com.lody.virtual.client.core.VirtualCore.get().startup();
         }
     }
 
@@ -253,7 +253,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, a dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
                         }).into(adImage);

@@ -73,7 +73,7 @@ public class StartAppActivity extends YeBaseActivity {
             InstalledAppInfo info = VirtualCore.get().getInstalledAppInfo(appName, userId);
             ApplicationInfo applicationInfo = info.getApplicationInfo(userId);
             // Whether the app is 64-bit decides how its permissions are checked.
-            boolean _64bitApp = VirtualCore.get().m(info.packageName);
+            boolean _64bitApp = VirtualCore.get().isRun64BitProcess(info.packageName);
             if (PermissionCompat.needsRuntimePermissions(applicationInfo)) {
                 String[] permissions = PermissionRegistry.get().getPermissions(info.packageName);
                 if (!PermissionCompat.hasPermissions(permissions, _64bitApp)) {

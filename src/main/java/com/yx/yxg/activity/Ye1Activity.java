@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.yx.yxg.R;
 import com.yx.yxg.model.data.AppDataManager;
@@ -41,14 +41,14 @@ public class Ye1Activity extends YeBaseActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_ye1);
     //设置状态栏
-        if (ImmersionBar.m()) {
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
             ImmersionBar.with(this)
-                .p(R.id.title_bar)
-                .c(true).f();
+                .titleBar(R.id.title_bar)
+                .statusBarDarkFont(true).init();
         } else {
             ImmersionBar.with(this)
-                .p(R.id.title_bar)
-                .f();
+                .titleBar(R.id.title_bar)
+                .init();
         }
         titleView = (TextView) findViewById(R.id.tv_about_title);
         deviceNameView = (TextView) findViewById(R.id.tv_device_name);
@@ -59,7 +59,7 @@ public class Ye1Activity extends YeBaseActivity {
         privacyLayout = (RelativeLayout) findViewById(R.id.rl_privacy);
         backButton = (ImageView) findViewById(R.id.iv_back);
 
-        deviceNameView.setText(d.m());
+        deviceNameView.setText(DeviceUtils.getModel());
 
         // The login id is shown only when "XX_C" is true and the user is logged in; otherwise the
         // layout default stays.

@@ -38,10 +38,10 @@ public class Ye5Activity extends YeBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.cd);
-        if (ImmersionBar.m()) {
-            ImmersionBar.with(this).p(R.id.in).c(true).f();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(this).titleBar(R.id.in).statusBarDarkFont(true).init();
         } else {
-            ImmersionBar.with(this).p(R.id.in).f();
+            ImmersionBar.with(this).titleBar(R.id.in).init();
         }
         initViews();
     }

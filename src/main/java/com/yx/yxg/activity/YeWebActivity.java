@@ -39,10 +39,10 @@ public class YeWebActivity extends YeBaseActivity {
         super.setContentView(R.layout.bi);
         titleView = findViewById(R.id.kh);
         backButton = findViewById(R.id.k6);
-        if (ImmersionBar.m()) {
-            ImmersionBar.with(this).p(R.id.in).c(true).f();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(this).titleBar(R.id.in).statusBarDarkFont(true).init();
         } else {
-            ImmersionBar.with(this).p(R.id.in).f();
+            ImmersionBar.with(this).titleBar(R.id.in).init();
         }
 
         container = findViewById(R.id.je);

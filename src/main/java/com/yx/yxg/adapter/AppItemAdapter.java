@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.be;
+import com.blankj.utilcode.util.SizeUtils;
 import com.yx.yxg.R;
 import com.yx.yxg.activity.InstallListActivity;
 import com.yx.yxg.activity.StartAppActivity;
@@ -74,11 +74,11 @@ public class AppItemAdapter extends BaseItemAdapter<AppItem> {
     }
 
     /**
-     * Rescales to a square of 48 units converted by be.a; throws ClassCastException for any
+     * Rescales to a square of 48 units converted by SizeUtils.dp2px; throws ClassCastException for any
      * drawable that is not a BitmapDrawable.
      */
     private Drawable scaleIcon(Context context, Drawable drawable) {
-        int scale = be.a(48.0F);
+        int scale = SizeUtils.dp2px(48.0F);
         Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), scale, scale, false);
         return new BitmapDrawable(context.getResources(), bitmap);
     }

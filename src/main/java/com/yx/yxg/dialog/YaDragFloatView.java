@@ -68,8 +68,8 @@ public class YaDragFloatView extends LinearLayout {
     }
 
     private void initView() {
-        // Inflates with the context from VirtualCore.get().l() rather than this view's own context.
-        LayoutInflater.from(VirtualCore.get().l()).inflate(R.layout.bw, this, true);
+        // Inflates with the context from VirtualCore.get().getContext() rather than this view's own context.
+        LayoutInflater.from(VirtualCore.get().getContext()).inflate(R.layout.bw, this, true);
         floatIcon = findViewById(R.id.j2);
     }
 

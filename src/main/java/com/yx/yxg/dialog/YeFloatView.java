@@ -45,7 +45,7 @@ public class YeFloatView extends LinearLayout {
     public YeFloatView(Context context, OnFUControlListener listener) {
         super(context);
         this.beautyListener = listener;
-        LayoutInflater.from(VirtualCore.get().l()).inflate(R.layout.bw, this, true);
+        LayoutInflater.from(VirtualCore.get().getContext()).inflate(R.layout.bw, this, true);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         initLayoutParams();
@@ -69,7 +69,7 @@ public class YeFloatView extends LinearLayout {
                 view.post(new Runnable() {
                     @Override
                     public void run() {
-                        int _state = SyncLock.getInstance(VirtualCore.get().l()).getState();
+                        int _state = SyncLock.getInstance(VirtualCore.get().getContext()).getState();
                         // Controls open only when the SyncLock state is 2; any other state shows
                         // RedirectDialog instead.
                         if (_state == 2) {
@@ -89,7 +89,7 @@ public class YeFloatView extends LinearLayout {
                                 }
                             }
                         } else {
-                            new RedirectDialog(VirtualCore.get().l()).show();
+                            new RedirectDialog(VirtualCore.get().getContext()).show();
                         }
                     }
                 });

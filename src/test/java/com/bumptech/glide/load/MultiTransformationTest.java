@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.ca;
+import com.bumptech.glide.load.engine.Resource;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,14 +21,14 @@ import static org.junit.Assert.assertThrows;
 public class MultiTransformationTest {
     private final List<String> released = new ArrayList<>();
 
-    private class Res implements ca<String> {
+    private class Res implements Resource<String> {
         final String value;
 
         Res(String value) {
             this.value = value;
         }
 
-        public void f() {
+        public void recycle() {
             released.add(value);
         }
     }
@@ -41,7 +41,7 @@ public class MultiTransformationTest {
             this.name = name;
         }
 
-        public ca<String> transform(Context context, ca<String> resource, int outWidth, int outHeight) {
+        public Resource<String> transform(Context context, Resource<String> resource, int outWidth, int outHeight) {
             return name.isEmpty() ? resource : new Res(((Res) resource).value + name);
         }
 
@@ -72,7 +72,7 @@ public class MultiTransformationTest {
     @Test
     public void appliesInOrderAndReleasesIntermediates() {
         Res input = new Res("x");
-        ca<String> out = new MultiTransformation<>(new Step("a"), new Step(""), new Step("b"), new Step("c"))
+        Resource<String> out = new MultiTransformation<>(new Step("a"), new Step(""), new Step("b"), new Step("c"))
                 .transform(null, input, 10, 10);
         assertEquals("xabc", ((Res) out).value);
         assertEquals(List.of("xa", "xab"), released);

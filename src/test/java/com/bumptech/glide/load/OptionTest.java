@@ -19,12 +19,12 @@ public class OptionTest {
      */
     @Test
     public void keyAndCacheKeyUpdate() throws Exception {
-        assertEquals(Option.a("质量"), Option.a("质量", 80));
-        assertEquals(Option.a("质量").hashCode(), Option.a("质量", 80).hashCode());
-        assertNotEquals(Option.a("质量"), Option.a("quality"));
+        assertEquals(Option.memory("质量"), Option.memory("质量", 80));
+        assertEquals(Option.memory("质量").hashCode(), Option.memory("质量", 80).hashCode());
+        assertNotEquals(Option.memory("质量"), Option.memory("quality"));
 
         List<Object> seen = new ArrayList<>();
-        Option<Integer> option = Option.a("质量", 80, (keyBytes, value, digest) -> {
+        Option<Integer> option = Option.disk("质量", 80, (keyBytes, value, digest) -> {
             seen.add(new String(keyBytes, StandardCharsets.UTF_8));
             seen.add(value);
             digest.update(keyBytes);
@@ -38,7 +38,7 @@ public class OptionTest {
         assertArrayEquals(expected.digest(), digest.digest());
 
         MessageDigest untouched = MessageDigest.getInstance("MD5");
-        Option.a("质量", 80).update(95, untouched);
+        Option.memory("质量", 80).update(95, untouched);
         assertArrayEquals(MessageDigest.getInstance("MD5").digest(), untouched.digest());
     }
 }

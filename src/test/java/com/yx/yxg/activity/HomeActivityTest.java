@@ -140,7 +140,7 @@ public class HomeActivityTest extends HostTest {
 
     /** The virtual space started and empty. */
     public static void emptySpace() {
-        VirtualCore.get().t();
+        VirtualCore.get().startup();
         for (InstalledAppInfo info : VirtualCore.get().getInstalledApps(0)) {
             VirtualCore.get().uninstall(info.packageName);
         }
@@ -301,7 +301,7 @@ public class HomeActivityTest extends HostTest {
         try {
             home = home();
         } finally {
-            VirtualCore.get().t();
+            VirtualCore.get().startup();
         }
         assertEquals(View.GONE, home.findViewById(R.id.jw).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.jx).getVisibility());

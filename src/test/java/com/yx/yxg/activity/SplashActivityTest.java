@@ -144,7 +144,7 @@ public class SplashActivityTest extends HostTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
         ImageView ad = activity.findViewById(R.id.iv_splash_ad);
         waitFor(() -> ad.getDrawable() != null);
-        assertTrue(com.lody.virtual.client.core.VirtualCore.get().u());
+        assertTrue(com.lody.virtual.client.core.VirtualCore.get().isStartup());
         waitFor(() -> AppDataManager.INSTANCE.getUserInfoControl().getUserInfo() != before);
         assertTrue(AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn());
         waitFor(() -> AppDataManager.INSTANCE.getVInfoControl().getVersionInfo() != null

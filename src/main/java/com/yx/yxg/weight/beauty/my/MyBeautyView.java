@@ -307,8 +307,8 @@ public class MyBeautyView extends LinearLayout {
     }
 
     private void initViews() {
-        // Inflates with the context from VirtualCore.get().l() rather than this view's context.
-        LayoutInflater.from(VirtualCore.get().l()).inflate(R.layout.cc, this, true);
+        // Inflates with the context from VirtualCore.get().getContext() rather than this view's context.
+        LayoutInflater.from(VirtualCore.get().getContext()).inflate(R.layout.cc, this, true);
         levelSeekBar = findViewById(R.id.jy);
         touchButton = findViewById(R.id.jm);
         tabBeauty = findViewById(R.id.jz);

@@ -1,7 +1,7 @@
 // Stand-in for Glide's data source enum: where a loaded image came from.
 package com.bumptech.glide.load;
 
-public enum a {
+public enum DataSource {
     /** Fetched from a server. */
     REMOTE
 }

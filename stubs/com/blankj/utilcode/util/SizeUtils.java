@@ -1,4 +1,4 @@
-// Stand-in for the utilcode library's size helper (be), written from this project's callers.
+// Stand-in for the utilcode library's SizeUtils, written from this project's callers.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
@@ -6,15 +6,15 @@ import android.content.res.Resources;
 /**
  * Size conversions.
  */
-public final class be {
+public final class SizeUtils {
 
-    private be() {
+    private SizeUtils() {
     }
 
     /**
      * dp to pixels on this device, rounded.
      */
-    public static int a(float dpValue) {
+    public static int dp2px(float dpValue) {
         float scale = Resources.getSystem().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
