@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface AppsContract {
 
-    interface View2 {
+    interface View {
         /**
          * The app was installed.
          */

@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class AppsPresenter implements AppsContract.Presenter {
-    private final AppsContract.View2 view;
+    private final AppsContract.View view;
 
-    public AppsPresenter(AppsContract.View2 view) {
+    public AppsPresenter(AppsContract.View view) {
         this.view = view;
     }
 

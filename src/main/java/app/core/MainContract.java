@@ -16,7 +16,7 @@ import core.DownloadItem;
  */
 public interface MainContract {
 
-    interface View2 {
+    interface View {
         void showApps(List<AppItem> appItems);
 
         void showAppDetail(AppItem appItem);

@@ -23,10 +23,10 @@ import java.util.concurrent.Callable;
 public class MainPresenter implements MainContract.Presenter {
     private static final String PACKAGE_NAME = "com.tencent.mm";
 
-    private final MainContract.View2 view;
+    private final MainContract.View view;
     private CompletionListener<Integer> statusListener;
 
-    public MainPresenter(MainContract.View2 view) {
+    public MainPresenter(MainContract.View view) {
         this.view = view;
     }
 

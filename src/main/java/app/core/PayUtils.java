@@ -11,7 +11,7 @@ public class PayUtils {
     /**
      * Makes the text bold.
      */
-    public static void a(TextView textView) {
+    public static void setBold(TextView textView) {
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface StartContract {
 
-    interface View2 {
+    interface View {
         Context getContext();
     }
 

@@ -52,7 +52,7 @@ import app.core.ToastUtils;
  * 主界面
  */
 public class HomeActivity extends YeBaseActivity
-        implements MainContract.View2 {
+        implements MainContract.View {
     private Banner banner;
     private GridViewPager gridViewPager;
     private LinearLayout ye1Entry, ye2Entry, ye3Entry;
@@ -397,7 +397,7 @@ public class HomeActivity extends YeBaseActivity
                AppDataManager
                         .INSTANCE.
                         getUserInfoControl()
-                        .a(null);
+                        .login(null);
                 permissionDialog.dismiss();
 
                 break;
@@ -424,7 +424,7 @@ public class HomeActivity extends YeBaseActivity
                 AppDataManager
                         .INSTANCE.
                         getUserInfoControl()
-                        .a(null);
+                        .login(null);
                 permissionDialog.dismiss();
 
                 break;
@@ -542,8 +542,8 @@ public class HomeActivity extends YeBaseActivity
         indicatorContainer = (LinearLayout) findViewById(R.id.ev);
         titleText = (TextView) findViewById(R.id.kd);
         subtitleText = (TextView) findViewById(R.id.k0);
-        PayUtils.a(titleText);
-        PayUtils.a(subtitleText);
+        PayUtils.setBold(titleText);
+        PayUtils.setBold(subtitleText);
     }
 
 
@@ -710,7 +710,7 @@ public class HomeActivity extends YeBaseActivity
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, not just on the first start.
-        AppDataManager.INSTANCE.getUserInfoControl().f();
+        AppDataManager.INSTANCE.getUserInfoControl().heartbeat();
     }
 
     @Override

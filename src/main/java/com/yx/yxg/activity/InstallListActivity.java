@@ -33,7 +33,7 @@ import app.core.ToastUtils;
  * Lists apps that can be installed into the virtual space; tapping a row installs it and removes
  * that row once the install result arrives.
  */
-public class InstallListActivity extends YeBaseActivity implements AppsContract.View2 {
+public class InstallListActivity extends YeBaseActivity implements AppsContract.View {
     private AppsContract.Presenter presenter;
     private List<AppInfoDraft> items = new ArrayList<>();
     private LoadService loader;

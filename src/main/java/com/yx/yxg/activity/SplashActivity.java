@@ -36,7 +36,7 @@ import app.core.StorageDirs;
 /**
  * splash
  */
-public class SplashActivity extends YeBaseActivity implements StartContract.View2 {
+public class SplashActivity extends YeBaseActivity implements StartContract.View {
 
     private RelativeLayout rootLayout;
 

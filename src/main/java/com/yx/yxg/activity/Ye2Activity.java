@@ -162,7 +162,7 @@ public class Ye2Activity extends YeBaseActivity {
                     ToastUtils.showError(getApplicationContext(), "支付状态查询失败");
                     return;
                 }
-                AppDataManager.INSTANCE.getUserInfoControl().a(new CompletionListener<UInfo>() {
+                AppDataManager.INSTANCE.getUserInfoControl().login(new CompletionListener<UInfo>() {
                     @Override
                     public void onDone(UInfo user) {
                         ToastUtils.show(getApplicationContext(), "支付成功，会员已开通");

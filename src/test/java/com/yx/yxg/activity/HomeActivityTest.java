@@ -79,7 +79,7 @@ public class HomeActivityTest extends HostTest {
     /** Logs in through the app and waits for the answer. */
     public static void login() throws InterruptedException {
         boolean[] done = {false};
-        AppDataManager.INSTANCE.getUserInfoControl().a(user -> done[0] = true);
+        AppDataManager.INSTANCE.getUserInfoControl().login(user -> done[0] = true);
         waitFor(() -> done[0]);
         assertTrue(AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn());
     }

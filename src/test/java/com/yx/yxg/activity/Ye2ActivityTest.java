@@ -43,7 +43,7 @@ public class Ye2ActivityTest extends HostTest {
     @Before
     public void logInAndOpen() throws Exception {
         UInfo[] user = new UInfo[1];
-        users.a(u -> user[0] = u);
+        users.login(u -> user[0] = u);
         waitFor(() -> user[0] != null);
         activity = Robolectric.buildActivity(Ye2Activity.class).setup().get();
     }

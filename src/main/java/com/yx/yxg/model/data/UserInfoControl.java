@@ -28,14 +28,14 @@ public class UserInfoControl {
      * Logs in with the device code and keeps the user; the listener (may be null) gets the user
      * kept afterwards, null when the login failed and none was kept before.
      */
-    public void a(final CompletionListener<UInfo> listener) {
+    public void login(final CompletionListener<UInfo> listener) {
         new UserApi().login(new UserRequestInfo(), new Answer(listener));
     }
 
     /**
      * The heartbeat: sends the token and updates the user. Nothing is sent before a login.
      */
-    public void f() {
+    public void heartbeat() {
         if (!isLoggedIn()) {
             return;
         }

@@ -31,7 +31,7 @@ public class UserInfoControlTest extends HostTest {
     /** Logs in through the control and returns what its listener was told. */
     private static UInfo login(UserInfoControl control) throws InterruptedException {
         List<UInfo> told = new ArrayList<>();
-        control.a(told::add);
+        control.login(told::add);
         waitFor(() -> !told.isEmpty());
         return told.get(0);
     }

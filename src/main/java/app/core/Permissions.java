@@ -4,7 +4,7 @@ package app.core;
  * Holds static permission-name arrays only; the class has no behaviour and is never instantiated
  * by the code shown.
  */
-public class Permissions2 {
+public class Permissions {
     /**
      * Candidate permission names gathered in one public, mutable array. Because it is public and
      * not copied, any caller can overwrite entries and every other reader sees the change. Entries
