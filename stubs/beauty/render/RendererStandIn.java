@@ -7,7 +7,7 @@ import java.util.Map;
 import beauty.OnFUControlListener;
 
 /**
- * Keeps each level by its name ("as", "b_", ...), the filter and whether the effect is on.
+ * Keeps each level by its name ("Blur", "MicroPhiltrum", ...), the filter and whether the effect is on.
  */
 public class RendererStandIn implements OnFUControlListener {
 
@@ -38,118 +38,118 @@ public class RendererStandIn implements OnFUControlListener {
     }
 
     @Override
-    public void setAsLevel(float level) {
-        levels.put("as", level);
+    public void setBlurLevel(float level) {
+        levels.put("Blur", level);
     }
 
     @Override
-    public void setAtLevel(float level) {
-        levels.put("at", level);
+    public void setMicroCanthusLevel(float level) {
+        levels.put("MicroCanthus", level);
     }
 
     @Override
-    public void setAuLevel(float level) {
-        levels.put("au", level);
+    public void setCheekNarrowLevel(float level) {
+        levels.put("CheekNarrow", level);
     }
 
     @Override
-    public void setAvLevel(float level) {
-        levels.put("av", level);
+    public void setCheekSmallLevel(float level) {
+        levels.put("CheekSmall", level);
     }
 
     @Override
-    public void setAwLevel(float level) {
-        levels.put("aw", level);
+    public void setCheekThinningLevel(float level) {
+        levels.put("CheekThinning", level);
     }
 
     @Override
-    public void setAxLevel(float level) {
-        levels.put("ax", level);
+    public void setCheekVLevel(float level) {
+        levels.put("CheekV", level);
     }
 
     @Override
-    public void setAyLevel(float level) {
-        levels.put("ay", level);
+    public void setColorLevel(float level) {
+        levels.put("Color", level);
     }
 
     @Override
-    public void setAzLevel(float level) {
-        levels.put("az", level);
+    public void setEyeBrightLevel(float level) {
+        levels.put("EyeBright", level);
     }
 
     @Override
-    public void setB0Level(float level) {
-        levels.put("b0", level);
+    public void setEyeEnlargingLevel(float level) {
+        levels.put("EyeEnlarging", level);
     }
 
     @Override
-    public void setB1Level(float level) {
-        levels.put("b1", level);
+    public void setMicroEyeRotateLevel(float level) {
+        levels.put("MicroEyeRotate", level);
     }
 
     @Override
-    public void setB2Level(float level) {
-        levels.put("b2", level);
+    public void setMicroEyeSpaceLevel(float level) {
+        levels.put("MicroEyeSpace", level);
     }
 
     @Override
-    public void setB4Level(float level) {
-        levels.put("b4", level);
+    public void setIntensityChinLevel(float level) {
+        levels.put("IntensityChin", level);
     }
 
     @Override
-    public void setB5Level(float level) {
-        levels.put("b5", level);
+    public void setIntensityForeheadLevel(float level) {
+        levels.put("IntensityForehead", level);
     }
 
     @Override
-    public void setB6Level(float level) {
-        levels.put("b6", level);
+    public void setIntensityMouthLevel(float level) {
+        levels.put("IntensityMouth", level);
     }
 
     @Override
-    public void setB7Level(float level) {
-        levels.put("b7", level);
+    public void setIntensityNoseLevel(float level) {
+        levels.put("IntensityNose", level);
     }
 
     @Override
-    public void setB8Level(float level) {
-        levels.put("b8", level);
+    public void setMicroLongNoseLevel(float level) {
+        levels.put("MicroLongNose", level);
     }
 
     @Override
-    public void setB9Level(float level) {
-        levels.put("b9", level);
+    public void setMicroNasolabialFoldsLevel(float level) {
+        levels.put("MicroNasolabialFolds", level);
     }
 
     @Override
-    public void setB_Level(float level) {
-        levels.put("b_", level);
+    public void setMicroPhiltrumLevel(float level) {
+        levels.put("MicroPhiltrum", level);
     }
 
     @Override
-    public void setBaLevel(float level) {
-        levels.put("ba", level);
+    public void setMicroPouchLevel(float level) {
+        levels.put("MicroPouch", level);
     }
 
     @Override
-    public void setBbLevel(float level) {
-        levels.put("bb", level);
+    public void setRedLevel(float level) {
+        levels.put("Red", level);
     }
 
     @Override
-    public void setBcLevel(float level) {
-        levels.put("bc", level);
+    public void setSharpenLevel(float level) {
+        levels.put("Sharpen", level);
     }
 
     @Override
-    public void setBdLevel(float level) {
-        levels.put("bd", level);
+    public void setMicroSmileLevel(float level) {
+        levels.put("MicroSmile", level);
     }
 
     @Override
-    public void setBfLevel(float level) {
-        levels.put("bf", level);
+    public void setToothWhitenLevel(float level) {
+        levels.put("ToothWhiten", level);
     }
 
     @Override

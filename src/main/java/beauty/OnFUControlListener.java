@@ -6,51 +6,51 @@ package beauty;
  */
 public interface OnFUControlListener {
 
-    void setAsLevel(float level);
+    void setBlurLevel(float level);
 
-    void setAtLevel(float level);
+    void setMicroCanthusLevel(float level);
 
-    void setAuLevel(float level);
+    void setCheekNarrowLevel(float level);
 
-    void setAvLevel(float level);
+    void setCheekSmallLevel(float level);
 
-    void setAwLevel(float level);
+    void setCheekThinningLevel(float level);
 
-    void setAxLevel(float level);
+    void setCheekVLevel(float level);
 
-    void setAyLevel(float level);
+    void setColorLevel(float level);
 
-    void setAzLevel(float level);
+    void setEyeBrightLevel(float level);
 
-    void setB0Level(float level);
+    void setEyeEnlargingLevel(float level);
 
-    void setB1Level(float level);
+    void setMicroEyeRotateLevel(float level);
 
-    void setB2Level(float level);
+    void setMicroEyeSpaceLevel(float level);
 
-    void setB4Level(float level);
+    void setIntensityChinLevel(float level);
 
-    void setB5Level(float level);
+    void setIntensityForeheadLevel(float level);
 
-    void setB6Level(float level);
+    void setIntensityMouthLevel(float level);
 
-    void setB7Level(float level);
+    void setIntensityNoseLevel(float level);
 
-    void setB8Level(float level);
+    void setMicroLongNoseLevel(float level);
 
-    void setB9Level(float level);
+    void setMicroNasolabialFoldsLevel(float level);
 
-    void setB_Level(float level);
+    void setMicroPhiltrumLevel(float level);
 
-    void setBaLevel(float level);
+    void setMicroPouchLevel(float level);
 
-    void setBbLevel(float level);
+    void setRedLevel(float level);
 
-    void setBcLevel(float level);
+    void setSharpenLevel(float level);
 
-    void setBdLevel(float level);
+    void setMicroSmileLevel(float level);
 
-    void setBfLevel(float level);
+    void setToothWhitenLevel(float level);
 
     void setFilterLevel(float level);
 

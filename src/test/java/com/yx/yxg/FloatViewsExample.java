@@ -36,7 +36,7 @@ public class FloatViewsExample {
         YaDragFloatView dragView = new YaDragFloatView(app, renderer);
         dragView.show();
         YeFloatView floatView = new YeFloatView(app, renderer);
-        floatView.show2();
+        floatView.show();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         dragView.findViewById(R.id.j2).performClick();

@@ -88,7 +88,7 @@ public class BeautyDialog extends Dialog {
         // The listener is applied only here, so setBeautyListener must be called before the dialog
         // is first shown.
         if (beautyControlView != null && beautyListener != null) {
-            beautyControlView.setmOnFUControlListener(beautyListener);
+            beautyControlView.setOnFUControlListener(beautyListener);
         }
 
         if (compact) {

@@ -44,7 +44,7 @@ public class YaDragFloatView extends LinearLayout {
 
     private void initBeauty(final OnFUControlListener listener) {
         beautyView = new MyBeautyView(getContext());
-        beautyView.setmOnFUControlListener(listener);
+        beautyView.setOnFUControlListener(listener);
 
         post(new Runnable() {
             @Override

@@ -69,10 +69,10 @@ public class YeFloatView extends LinearLayout {
                 view.post(new Runnable() {
                     @Override
                     public void run() {
-                        int _state = SyncLock.getInstance(VirtualCore.get().getContext()).getState();
+                        int type = SyncLock.getInstance(VirtualCore.get().getContext()).getState();
                         // Controls open only when the SyncLock state is 2; any other state shows
                         // RedirectDialog instead.
-                        if (_state == 2) {
+                        if (type == 2) {
                             if (inlineMode) {
                                 // Would throw in inline mode if showInlineBeauty was never called,
                                 // since beautyControlView would be null.
@@ -111,7 +111,7 @@ public class YeFloatView extends LinearLayout {
 
     private void showInlineBeauty() {
         beautyControlView = new MyBeautyView(getContext());
-        beautyControlView.setmOnFUControlListener(beautyListener);
+        beautyControlView.setOnFUControlListener(beautyListener);
         beautyControlView.init();
 
         post(new Runnable() {
@@ -132,8 +132,8 @@ public class YeFloatView extends LinearLayout {
             fullLayoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             // 设置窗口显示位置
             fullLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
-            fullLayoutParams.width = -1;
-            fullLayoutParams.height = -2;
+            fullLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            fullLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // 隐藏导航栏
             fullLayoutParams.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             // 窗口不透明
@@ -173,11 +173,11 @@ public class YeFloatView extends LinearLayout {
     }
 
     /**
-     * width and height -2 is WRAP_CONTENT, so the window sizes to the icon.
+     * WRAP_CONTENT in both directions, so the window sizes to the icon.
      */
-    public void show2() {
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+    public void show() {
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         windowManager.addView(this, layoutParams);
     }
 

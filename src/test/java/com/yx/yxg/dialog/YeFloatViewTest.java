@@ -63,7 +63,7 @@ public class YeFloatViewTest extends HostTest {
         login();
         RendererStandIn renderer = new RendererStandIn();
         YeFloatView icon = new YeFloatView(app, renderer);
-        icon.show2();
+        icon.show();
         icon.findViewById(R.id.j2).performClick();
         idle();
         RedirectDialog prompt = (RedirectDialog) ShadowDialog.getLatestDialog();
@@ -78,28 +78,28 @@ public class YeFloatViewTest extends HostTest {
         BeautyDialog dialog = (BeautyDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(23, renderer.getLevels().size());
-        assertEquals(0.7f, renderer.getLevel("as"), 0);
+        assertEquals(0.7f, renderer.getLevel("Blur"), 0);
         assertEquals("origin", renderer.getFilterName());
 
         MyBeautyView panel = dialog.findViewById(R.id.eq);
         SeekBar bar = panel.findViewById(R.id.jy);
         drag(bar, 50);
-        assertEquals(0.5f, renderer.getLevel("as"), 0);
+        assertEquals(0.5f, renderer.getLevel("Blur"), 0);
         assertEquals(0.5f, saved("sBlurLevel"), 0);
         row(panel.findViewById(R.id.jt), 1).performClick();
         assertEquals(30, bar.getProgress());
         drag(bar, 40);
-        assertEquals(0.4f, renderer.getLevel("ay"), 0);
+        assertEquals(0.4f, renderer.getLevel("Color"), 0);
 
         panel.findViewById(R.id.k0).performClick();
         assertEquals(View.VISIBLE, panel.findViewById(R.id.ju).getVisibility());
         assertEquals(View.GONE, panel.findViewById(R.id.jt).getVisibility());
         drag(bar, 20);
-        assertEquals(0.2f, renderer.getLevel("aw"), 0);
+        assertEquals(0.2f, renderer.getLevel("CheekThinning"), 0);
         assertEquals(0.2f, saved("sCheekThinning"), 0);
         panel.findViewById(R.id.jp).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iy).performClick();
-        assertEquals(0f, renderer.getLevel("aw"), 0);
+        assertEquals(0f, renderer.getLevel("CheekThinning"), 0);
         assertEquals(0f, saved("sCheekThinning"), 0);
         assertEquals(0.5f, saved("sBlurLevel"), 0);
 
@@ -119,12 +119,12 @@ public class YeFloatViewTest extends HostTest {
 
         RendererStandIn next = new RendererStandIn();
         MyBeautyView again = new MyBeautyView(app);
-        again.setmOnFUControlListener(next);
+        again.setOnFUControlListener(next);
         again.init();
         assertEquals("自然 3", next.getFilterName());
         assertEquals(0.6f, next.getFilterLevel(), 0);
-        assertEquals(0.5f, next.getLevel("as"), 0);
-        assertEquals(0.4f, next.getLevel("ay"), 0);
+        assertEquals(0.5f, next.getLevel("Blur"), 0);
+        assertEquals(0.4f, next.getLevel("Color"), 0);
         // back on the filter tab after the beauty tab, the bar is the filter's again
         ((View) panel.findViewById(R.id.k1).getParent()).findViewById(R.id.jz).performClick();
         assertEquals(50, bar.getProgress());
@@ -143,7 +143,7 @@ public class YeFloatViewTest extends HostTest {
         YaDragFloatView drag = new YaDragFloatView(app, dragged);
         drag.show();
         idle();
-        assertEquals(0.5f, dragged.getLevel("as"), 0);
+        assertEquals(0.5f, dragged.getLevel("Blur"), 0);
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         drag.findViewById(R.id.j2).performClick();
         idle();

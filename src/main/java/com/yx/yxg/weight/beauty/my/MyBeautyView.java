@@ -26,18 +26,18 @@ import beauty.BeautyLevels;
 import beauty.OnFUControlListener;
 
 /**
- * Panel with three tabs sharing one seek bar: 0 beauty, 1 restore, 2 filter. selectedItem always
+ * Panel with three tabs sharing one seek bar: 0 beauty, 1 face, 2 filter. selectedItem always
  * points into the visible tab's list.
  */
 public class MyBeautyView extends LinearLayout {
 
     private SeekBar levelSeekBar;
 
-    private ImageView touchButton;
+    private ImageView compareButton;
 
     private TextView tabBeauty;
 
-    private TextView tabRestore;
+    private TextView tabFace;
 
     private TextView tabFilter;
 
@@ -45,7 +45,7 @@ public class MyBeautyView extends LinearLayout {
 
     private RecyclerView beautyRecycler;
 
-    private RecyclerView restoreRecycler;
+    private RecyclerView faceRecycler;
 
     private RecyclerView filterRecycler;
 
@@ -55,12 +55,12 @@ public class MyBeautyView extends LinearLayout {
 
     private int currentTab = 0;
 
-    private ImageView tabIcon;
+    private ImageView resetIcon;
 
-    private TextView tabLabel;
+    private TextView resetLabel;
 
     private boolean beautyInitialized;
-    private boolean restoreInitialized;
+    private boolean faceInitialized;
     private boolean filterInitialized;
 
     public MyBeautyView(Context context) {
@@ -96,10 +96,10 @@ public class MyBeautyView extends LinearLayout {
             }
         });
 
-        tabRestore.setOnClickListener(new OnClickListener() {
+        tabFace.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showRestoreTab();
+                showFaceTab();
             }
         });
 
@@ -142,7 +142,7 @@ public class MyBeautyView extends LinearLayout {
         });
 
         // While pressed, the effect is switched off so the original image can be compared
-        touchButton.setOnTouchListener(new OnTouchListener() {
+        compareButton.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (null == controller) {
@@ -181,7 +181,7 @@ public class MyBeautyView extends LinearLayout {
                                 filterRecycler.getAdapter().notifyDataSetChanged();
                             }
                         } else if (currentTab == 1) {
-                            restoreDefaults();
+                            resetFaceLevels();
                         } else if (currentTab == 0) {
                             resetBeautyLevels();
                         }
@@ -212,8 +212,8 @@ public class MyBeautyView extends LinearLayout {
         levelSeekBar.setProgress((int) (selectedItem.level * 100));
     }
 
-    private void restoreDefaults() {
-        YaBeautyAdatper adapter = (YaBeautyAdatper) restoreRecycler.getAdapter();
+    private void resetFaceLevels() {
+        YaBeautyAdatper adapter = (YaBeautyAdatper) faceRecycler.getAdapter();
         List<BeautyEntity> items = adapter.getItems();
         for (BeautyEntity item : items) {
             item.level = item.defaultLevel;
@@ -225,13 +225,13 @@ public class MyBeautyView extends LinearLayout {
     private void showFilterTab() {
         currentTab = 2;
         tabBeauty.setSelected(false);
-        tabRestore.setSelected(false);
+        tabFace.setSelected(false);
         tabFilter.setSelected(true);
         filterRecycler.setVisibility(View.VISIBLE);
         beautyRecycler.setVisibility(View.GONE);
-        restoreRecycler.setVisibility(View.GONE);
-        tabIcon.setImageResource(R.drawable.fy);
-        tabLabel.setText("原图");
+        faceRecycler.setVisibility(View.GONE);
+        resetIcon.setImageResource(R.drawable.fy);
+        resetLabel.setText("原图");
         // Saved filter state is applied only on the first visit; later visits point the seek bar at
         // the live selection, as the other tabs do.
         if (!filterInitialized) {
@@ -262,37 +262,37 @@ public class MyBeautyView extends LinearLayout {
         }
     }
 
-    private void showRestoreTab() {
+    private void showFaceTab() {
         currentTab = 1;
         tabBeauty.setSelected(false);
-        tabRestore.setSelected(true);
+        tabFace.setSelected(true);
         tabFilter.setSelected(false);
-        restoreRecycler.setVisibility(View.VISIBLE);
+        faceRecycler.setVisibility(View.VISIBLE);
         beautyRecycler.setVisibility(View.GONE);
         filterRecycler.setVisibility(View.GONE);
-        tabIcon.setImageResource(R.drawable.i2);
-        tabLabel.setText("恢复");
-        YaBeautyAdatper adapter = (YaBeautyAdatper) restoreRecycler.getAdapter();
+        resetIcon.setImageResource(R.drawable.i2);
+        resetLabel.setText("恢复");
+        YaBeautyAdatper adapter = (YaBeautyAdatper) faceRecycler.getAdapter();
         // First visit starts at item 0; later visits use the adapter's own selection.
-        if (!restoreInitialized) {
+        if (!faceInitialized) {
             selectedItem = adapter.getItem(0);
         } else {
             selectedItem = adapter.getItem(adapter.getSelectedPosition());
         }
         levelSeekBar.setProgress((int) (selectedItem.level * 100));
-        restoreInitialized = true;
+        faceInitialized = true;
     }
 
     private void showBeautyTab() {
         currentTab = 0;
         tabBeauty.setSelected(true);
-        tabRestore.setSelected(false);
+        tabFace.setSelected(false);
         tabFilter.setSelected(false);
         beautyRecycler.setVisibility(View.VISIBLE);
         filterRecycler.setVisibility(View.GONE);
-        restoreRecycler.setVisibility(View.GONE);
-        tabIcon.setImageResource(R.drawable.i2);
-        tabLabel.setText("恢复");
+        faceRecycler.setVisibility(View.GONE);
+        resetIcon.setImageResource(R.drawable.i2);
+        resetLabel.setText("恢复");
         YaBeautyAdatper adapter = (YaBeautyAdatper) beautyRecycler.getAdapter();
         if (!beautyInitialized) {
             selectedItem = adapter.getItem(0);
@@ -310,17 +310,17 @@ public class MyBeautyView extends LinearLayout {
         // Inflates with the context from VirtualCore.get().getContext() rather than this view's context.
         LayoutInflater.from(VirtualCore.get().getContext()).inflate(R.layout.cc, this, true);
         levelSeekBar = findViewById(R.id.jy);
-        touchButton = findViewById(R.id.jm);
+        compareButton = findViewById(R.id.jm);
         tabBeauty = findViewById(R.id.jz);
-        tabRestore = findViewById(R.id.k0);
+        tabFace = findViewById(R.id.k0);
         tabFilter = findViewById(R.id.k1);
         resetLayout = findViewById(R.id.jp);
-        tabIcon = findViewById(R.id.jn);
-        tabLabel = findViewById(R.id.k2);
+        resetIcon = findViewById(R.id.jn);
+        resetLabel = findViewById(R.id.k2);
         // Reset starts in the selected state.
         resetLayout.setSelected(true);
         initBeautyRecycler();
-        initRestoreRecycler();
+        initFaceRecycler();
         initFilterRecycler();
     }
 
@@ -332,12 +332,12 @@ public class MyBeautyView extends LinearLayout {
         loadBeautyItems();
     }
 
-    private void initRestoreRecycler() {
-        restoreRecycler = findViewById(R.id.ju);
+    private void initFaceRecycler() {
+        faceRecycler = findViewById(R.id.ju);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        restoreRecycler.setLayoutManager(layoutManager);
-        loadRestoreItems();
+        faceRecycler.setLayoutManager(layoutManager);
+        loadFaceItems();
     }
 
     private void initFilterRecycler() {
@@ -379,12 +379,12 @@ public class MyBeautyView extends LinearLayout {
         }
     };
 
-    private void loadRestoreItems() {
+    private void loadFaceItems() {
         List<BeautyEntity> items = new ArrayList<>();
         items.addAll(BeautyEntity.getFaceItems());
         YaBeautyAdatper adapter = new YaBeautyAdatper();
         adapter.setItems(items);
-        restoreRecycler.setAdapter(adapter);
+        faceRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(itemSelectListener);
     }
 
@@ -403,12 +403,12 @@ public class MyBeautyView extends LinearLayout {
         adapter.setOnItemClickListener(itemSelectListener);
     }
 
-    public void setmOnFUControlListener(OnFUControlListener controller) {
+    public void setOnFUControlListener(OnFUControlListener controller) {
         this.controller = controller;
     }
 
     /**
-     * Hands the controller the current level of every beauty and restore item, then the saved
+     * Hands the controller the current level of every beauty and face item, then the saved
      * filter ("origin" when none is chosen) with its level.
      */
     public void init() {
@@ -416,7 +416,7 @@ public class MyBeautyView extends LinearLayout {
             return;
         }
         List<BeautyEntity> items = new ArrayList<>(((YaBeautyAdatper) beautyRecycler.getAdapter()).getItems());
-        items.addAll(((YaBeautyAdatper) restoreRecycler.getAdapter()).getItems());
+        items.addAll(((YaBeautyAdatper) faceRecycler.getAdapter()).getItems());
         for (BeautyEntity item : items) {
             applyEffect(item.viewId, item.level);
         }
@@ -442,73 +442,73 @@ public class MyBeautyView extends LinearLayout {
         }
         switch (viewId) {
             case R.id.as:
-                c.setAsLevel(value);
+                c.setBlurLevel(value);
                 break;
             case R.id.at:
-                c.setAtLevel(value);
+                c.setMicroCanthusLevel(value);
                 break;
             case R.id.au:
-                c.setAuLevel(value);
+                c.setCheekNarrowLevel(value);
                 break;
             case R.id.av:
-                c.setAvLevel(value);
+                c.setCheekSmallLevel(value);
                 break;
             case R.id.aw:
-                c.setAwLevel(value);
+                c.setCheekThinningLevel(value);
                 break;
             case R.id.ax:
-                c.setAxLevel(value);
+                c.setCheekVLevel(value);
                 break;
             case R.id.ay:
-                c.setAyLevel(value);
+                c.setColorLevel(value);
                 break;
             case R.id.az:
-                c.setAzLevel(value);
+                c.setEyeBrightLevel(value);
                 break;
             case R.id.b0:
-                c.setB0Level(value);
+                c.setEyeEnlargingLevel(value);
                 break;
             case R.id.b1:
-                c.setB1Level(value);
+                c.setMicroEyeRotateLevel(value);
                 break;
             case R.id.b2:
-                c.setB2Level(value);
+                c.setMicroEyeSpaceLevel(value);
                 break;
             case R.id.b4:
-                c.setB4Level(value);
+                c.setIntensityChinLevel(value);
                 break;
             case R.id.b5:
-                c.setB5Level(value);
+                c.setIntensityForeheadLevel(value);
                 break;
             case R.id.b6:
-                c.setB6Level(value);
+                c.setIntensityMouthLevel(value);
                 break;
             case R.id.b7:
-                c.setB7Level(value);
+                c.setIntensityNoseLevel(value);
                 break;
             case R.id.b8:
-                c.setB8Level(value);
+                c.setMicroLongNoseLevel(value);
                 break;
             case R.id.b9:
-                c.setB9Level(value);
+                c.setMicroNasolabialFoldsLevel(value);
                 break;
             case R.id.b_:
-                c.setB_Level(value);
+                c.setMicroPhiltrumLevel(value);
                 break;
             case R.id.ba:
-                c.setBaLevel(value);
+                c.setMicroPouchLevel(value);
                 break;
             case R.id.bb:
-                c.setBbLevel(value);
+                c.setRedLevel(value);
                 break;
             case R.id.bc:
-                c.setBcLevel(value);
+                c.setSharpenLevel(value);
                 break;
             case R.id.bd:
-                c.setBdLevel(value);
+                c.setMicroSmileLevel(value);
                 break;
             case R.id.bf:
-                c.setBfLevel(value);
+                c.setToothWhitenLevel(value);
                 break;
             default:
                 break;

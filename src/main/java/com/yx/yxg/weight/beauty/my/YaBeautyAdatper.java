@@ -9,7 +9,7 @@ import com.yx.yxg.R;
 import com.yx.yxg.yea.common.adapter.QuickAdapter;
 
 /**
- * Adapter with single selection, shared by the beauty, restore and filter lists.
+ * Adapter with single selection, shared by the beauty, face and filter lists.
  */
 public class YaBeautyAdatper extends QuickAdapter<BeautyEntity> {
 
