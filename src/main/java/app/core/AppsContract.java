@@ -16,24 +16,24 @@ public interface AppsContract {
         /**
          * The app was installed.
          */
-        void showApp(AppItem appItem);
+        void showInstalled(AppItem appItem);
 
         /**
          * The install failed.
          */
-        void showLoading();
+        void showInstallFailed();
 
         void showApps(List<AppInfoDraft> data);
 
         /**
          * There are no apps to list.
          */
-        void showError(String errorMessage);
+        void showEmpty(String errorMessage);
 
         /**
          * The list could not be read.
          */
-        void hideLoading();
+        void showLoadFailed();
 
         Context getContext();
     }

@@ -57,7 +57,7 @@ public class AppsPresenter implements AppsContract.Presenter {
             @Override
             public void onDone(List<AppInfoDraft> drafts) {
                 if (drafts.isEmpty()) {
-                    view.showError("No apps to install");
+                    view.showEmpty("No apps to install");
                 } else {
                     view.showApps(drafts);
                 }
@@ -65,7 +65,7 @@ public class AppsPresenter implements AppsContract.Presenter {
         }).fail(new ErrorListener<Throwable>() {
             @Override
             public void onFail(Throwable error) {
-                view.hideLoading();
+                view.showLoadFailed();
             }
         });
     }
@@ -85,12 +85,12 @@ public class AppsPresenter implements AppsContract.Presenter {
         }).done(new CompletionListener<AppItem>() {
             @Override
             public void onDone(AppItem appItem) {
-                view.showApp(appItem);
+                view.showInstalled(appItem);
             }
         }).fail(new ErrorListener<Throwable>() {
             @Override
             public void onFail(Throwable error) {
-                view.showLoading();
+                view.showInstallFailed();
             }
         });
     }

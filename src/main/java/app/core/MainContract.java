@@ -19,13 +19,13 @@ public interface MainContract {
     interface View {
         void showApps(List<AppItem> appItems);
 
-        void showAppDetail(AppItem appItem);
+        void showAppAdded(AppItem appItem);
 
-        void showItem(int pos, AppItem appItem);
+        void showAppRemoved(int pos, AppItem appItem);
 
         void showError(String msg);
 
-        void updateProgress(DownloadItem downloadItem, int total, int process);
+        void updateProgress(DownloadItem downloadItem, int total, int progress);
 
         void showDownloadError(DownloadItem downloadItem, String error);
 
@@ -43,7 +43,7 @@ public interface MainContract {
 
         /**
          * Tells the listener the status of com.tencent.mm: 7 in the virtual space, 8 on the device
-         * only, 2 its APK waits at getUrl(), -2 the virtual space is not started, -1 none of these.
+         * only, 2 its APK waits at getApkPath(), -2 the virtual space is not started, -1 none of these.
          */
         void queryStatus(CompletionListener<Integer> listener);
 
@@ -62,8 +62,8 @@ public interface MainContract {
         /**
          * Installs an APK file into the virtual space.
          */
-        Promise<InstallResult> openApp(String apkPath);
+        Promise<InstallResult> installApk(String apkPath);
 
-        String getUrl();
+        String getApkPath();
     }
 }

@@ -45,7 +45,7 @@ public class MainPresenter implements MainContract.Presenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppAdded(RequestArgs.SingleArg arg) {
-        view.showAppDetail(arg.entry);
+        view.showAppAdded(arg.entry);
     }
 
     /**
@@ -64,7 +64,7 @@ public class MainPresenter implements MainContract.Presenter {
             @Override
             public void onDone(Boolean removed) {
                 if (removed) {
-                    view.showItem(arg.position, arg.entry);
+                    view.showAppRemoved(arg.position, arg.entry);
                 }
                 LoadingDialogManager.getInstance().dismiss();
             }
@@ -107,7 +107,7 @@ public class MainPresenter implements MainContract.Presenter {
         } catch (PackageManager.NameNotFoundException e) {
             // Not on the device.
         }
-        if (new File(getUrl()).isFile()) {
+        if (new File(getApkPath()).isFile()) {
             return 2;
         }
         return -1;
@@ -148,7 +148,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public Promise<InstallResult> openApp(final String apkPath) {
+    public Promise<InstallResult> installApk(final String apkPath) {
         return TaskExecutor.getInstance().when(new Callable<InstallResult>() {
             @Override
             public InstallResult call() {
@@ -171,7 +171,7 @@ public class MainPresenter implements MainContract.Presenter {
      * Where a downloaded APK of com.tencent.mm waits to be installed.
      */
     @Override
-    public String getUrl() {
+    public String getApkPath() {
         return new File(StorageDirs.DOWNLOAD_DIR, PACKAGE_NAME + ".apk").getPath();
     }
 }

@@ -265,7 +265,7 @@ public class HomeActivity extends YeBaseActivity
                     if (presenter != null) {
                         installState = 9;
                         showLoading();
-                        presenter.openApp(presenter.getUrl()).done(new CompletionListener() {
+                        presenter.installApk(presenter.getApkPath()).done(new CompletionListener() {
                             @Override
                             public void onDone(Object result) {
                                 onInstalled((InstallResult) result);
@@ -438,8 +438,8 @@ public class HomeActivity extends YeBaseActivity
             // Marks the open as in flight. Success gives 7 and failure restores 2; either closes the
             // loading dialog that a click showed meanwhile.
             installState = 9;
-            presenter.openApp(
-                    presenter.getUrl())
+            presenter.installApk(
+                    presenter.getApkPath())
                     .done(new CompletionListener() {
                         @Override
                         public void onDone(Object result) {
@@ -562,7 +562,7 @@ public class HomeActivity extends YeBaseActivity
     }
 
     @Override
-    public void showAppDetail(AppItem appItem) {
+    public void showAppAdded(AppItem appItem) {
         ToastUtils.show(getApplicationContext(), "添加成功");
         items.add(appItem);
         gridViewPager
@@ -571,7 +571,7 @@ public class HomeActivity extends YeBaseActivity
     }
 
     @Override
-    public void showItem(int pos, AppItem appItem) {
+    public void showAppRemoved(int pos, AppItem appItem) {
         ToastUtils.show(getApplicationContext(), "删除成功");
         // Removal uses equality, so only the first equal item is removed.
         items.remove(appItem);
@@ -586,7 +586,7 @@ public class HomeActivity extends YeBaseActivity
     }
 
     @Override
-    public void updateProgress(DownloadItem downloadItem, int total, int process) {
+    public void updateProgress(DownloadItem downloadItem, int total, int progress) {
 
     }
 
@@ -646,7 +646,7 @@ public class HomeActivity extends YeBaseActivity
             @Override
             public void run() {
                 if (presenter != null) {
-                    presenter.openApp(item.getTargetFilePath())
+                    presenter.installApk(item.getTargetFilePath())
                             .done(new CompletionListener() {
                                 @Override
                                 public void onDone(Object result) {

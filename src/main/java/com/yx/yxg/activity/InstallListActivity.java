@@ -47,7 +47,7 @@ public class InstallListActivity extends YeBaseActivity implements AppsContract.
     private InstallAdapter adapter;
 
     @Override
-    public void showApp(AppItem appItem) {
+    public void showInstalled(AppItem appItem) {
         // Removes by the index stored at tap time, so the list must not change between the tap and
         // this callback.
         items.remove(clickedPosition);
@@ -60,9 +60,8 @@ public class InstallListActivity extends YeBaseActivity implements AppsContract.
     }
 
     @Override
-    public void showLoading() {
-        // Despite its name, this callback reports a failed install, closes the dialog and keeps
-        // the row in the list.
+    public void showInstallFailed() {
+        // Closes the dialog and keeps the row in the list.
         ToastUtils.showError(getApplicationContext(), "安装失败");
         if (loadingDialog != null)
             loadingDialog.dismiss();
@@ -77,14 +76,12 @@ public class InstallListActivity extends YeBaseActivity implements AppsContract.
     }
 
     @Override
-    public void showError(String errorMessage) {
-        // Any load error is shown with the empty-state page, not the error page.
+    public void showEmpty(String errorMessage) {
         loader.showCallback(EmptyCallback.class);
     }
 
     @Override
-    public void hideLoading() {
-        // This callback switches to the error page rather than hiding a spinner.
+    public void showLoadFailed() {
         loader.showCallback(ErrorCallback.class);
     }
 

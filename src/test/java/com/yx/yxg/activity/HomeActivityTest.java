@@ -357,7 +357,7 @@ public class HomeActivityTest extends HostTest {
         CountDownLatch gate = new CountDownLatch(1);
         set(home, "presenter", Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{MainContract.Presenter.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("openApp")) {
+                    if (!method.getName().equals("installApk")) {
                         return method.invoke(presenter, args);
                     }
                     opened.add((String) args[0]);
