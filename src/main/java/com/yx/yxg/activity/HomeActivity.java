@@ -55,13 +55,13 @@ public class HomeActivity extends YeBaseActivity
         implements MainContract.View {
     private Banner banner;
     private GridViewPager gridViewPager;
-    private LinearLayout ye1Entry, ye2Entry, ye3Entry;
+    private LinearLayout aboutEntry, membershipEntry, contactEntry;
     private LoadService statusHelper;
     private LoadingDialog loadingDialog;
     private DownloadDialog vInfoDialog;
     private MainContract.Presenter presenter;
     private List<BInfo> bannerList;
-    private RelativeLayout bannerLayout, emptyLayout;
+    private RelativeLayout wechatTile, addAppTile;
     private LinearLayout indicatorContainer;
     private int currentPage = 0;
     private LinearLayout contentView;
@@ -124,10 +124,10 @@ public class HomeActivity extends YeBaseActivity
             }
         });
 
-        ye1Entry.setOnClickListener(new View.OnClickListener() {
+        aboutEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The agreement flag is read on every click and defaults to false. Until it is
+                // The permission flag is read on every click and defaults to false. Until it is
                 // stored as true, each entry only shows the permission dialog.
                 boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
@@ -138,26 +138,26 @@ public class HomeActivity extends YeBaseActivity
 
             }
         });
-        ye3Entry.setOnClickListener(new View.OnClickListener() {
+        contactEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
                 if (isAgree) {
-                    openYe3();
+                    openContact();
                 } else {
                     permissionDialog.show();
                 }
             }
         });
 
-        ye2Entry.setOnClickListener(new View.OnClickListener() {
+        membershipEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
          boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
                 if (isAgree) {
-                    openYe2();
+                    openMembership();
                 } else {
                     permissionDialog.show();
                 }
@@ -165,13 +165,13 @@ public class HomeActivity extends YeBaseActivity
             }
         });
 
-        bannerLayout.setOnClickListener(new View.OnClickListener() {
+        wechatTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isAgree = SpUtils.getBoolean(getApplicationContext()
                         , "XX_NODE", "XX_C", false);
-                // The banner area passes 0, which leads to the install-state branch of
-                // handleItemClick. The empty area passes 1, which leads to the list screen.
+                // The WeChat tile passes 0, which leads to the install-state branch of
+                // handleItemClick. The add-app tile passes 1, which leads to the list screen.
                 if (isAgree)
                     handleItemClick(0);
                 else
@@ -179,7 +179,7 @@ public class HomeActivity extends YeBaseActivity
             }
         });
 
-        emptyLayout.setOnClickListener(new View.OnClickListener() {
+        addAppTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -194,8 +194,8 @@ public class HomeActivity extends YeBaseActivity
     }
 
     /**
-     * Both branches need a() to be true and c() to equal 2. Otherwise the link dialog is shown and
-     * nothing else happens.
+     * Both branches need isLoggedIn() to be true and getType() to equal 2. Otherwise the link
+     * dialog is shown and nothing else happens.
      */
     private void handleItemClick(int pos) {
         if (pos == 1) {
@@ -230,10 +230,10 @@ public class HomeActivity extends YeBaseActivity
                         installState = 9;
                         showLoading();
                         presenter.installApp("com.tencent.mm")
-                                .done(new CompletionListener() {
+                                .done(new CompletionListener<InstallResult>() {
                                     @Override
-                                    public void onDone(Object result) {
-                                        onInstalled((InstallResult) result);
+                                    public void onDone(InstallResult result) {
+                                        onInstalled(result);
                                     }
 
                                     public void onInstalled(InstallResult result) {
@@ -265,10 +265,10 @@ public class HomeActivity extends YeBaseActivity
                     if (presenter != null) {
                         installState = 9;
                         showLoading();
-                        presenter.installApk(presenter.getApkPath()).done(new CompletionListener() {
+                        presenter.installApk(presenter.getApkPath()).done(new CompletionListener<InstallResult>() {
                             @Override
-                            public void onDone(Object result) {
-                                onInstalled((InstallResult) result);
+                            public void onDone(InstallResult result) {
+                                onInstalled(result);
                             }
 
                             public void onInstalled(InstallResult result) {
@@ -299,11 +299,11 @@ public class HomeActivity extends YeBaseActivity
         }
     }
 
-    private void openYe3() {
+    private void openContact() {
         Ye5Activity.start(this, null);
     }
 
-    private void openYe2() {
+    private void openMembership() {
         Ye2Activity.start(this);
     }
 
@@ -340,22 +340,22 @@ public class HomeActivity extends YeBaseActivity
         presenter.register();
         // Every status value, even ones with no branch, is stored in installState before the
         // branches, so the in-flight 9 that retryInstall sets stands.
-        presenter.queryStatus(new CompletionListener() {
+        presenter.queryStatus(new CompletionListener<Integer>() {
             @Override
-            public void onDone(Object result) {
-                onStatus((Integer) result);
+            public void onDone(Integer result) {
+                onStatus(result);
             }
 
             public void onStatus(Integer status) {
-                installState = status.intValue();
+                installState = status;
                 // A click made before the status arrived showed the loading dialog.
                 dismissLoading();
                 if (status == -1) {
-                    bannerLayout.setVisibility(View.GONE);
-                    emptyLayout.setVisibility(View.VISIBLE);
+                    wechatTile.setVisibility(View.GONE);
+                    addAppTile.setVisibility(View.VISIBLE);
                 } else if (status == -2) {
-                    bannerLayout.setVisibility(View.GONE);
-                    emptyLayout.setVisibility(View.VISIBLE);
+                    wechatTile.setVisibility(View.GONE);
+                    addAppTile.setVisibility(View.VISIBLE);
                 } else if (status == 2) {
                     retryInstall();
                 } else if (status == 3) {
@@ -440,10 +440,10 @@ public class HomeActivity extends YeBaseActivity
             installState = 9;
             presenter.installApk(
                     presenter.getApkPath())
-                    .done(new CompletionListener() {
+                    .done(new CompletionListener<InstallResult>() {
                         @Override
-                        public void onDone(Object result) {
-                            onInstalled((InstallResult) result);
+                        public void onDone(InstallResult result) {
+                            onInstalled(result);
                         }
 
                         public void onInstalled(InstallResult result) {
@@ -496,20 +496,20 @@ public class HomeActivity extends YeBaseActivity
             });
         } else {
             bannerList = new ArrayList<>();
-            BInfo bInfo = new BInfo();
-            bInfo.iconUrl = "http://203.0.113.6:8088/mxya/xsyd.png";
-            bInfo.methodType = 1;
-            bInfo.position = 1;
-            bInfo.herfUrl = "https://wj.qq.com/s2/1000000/1000/";
+            BInfo firstBanner = new BInfo();
+            firstBanner.iconUrl = "http://203.0.113.6:8088/mxya/xsyd.png";
+            firstBanner.methodType = 1;
+            firstBanner.position = 1;
+            firstBanner.herfUrl = "https://wj.qq.com/s2/1000000/1000/";
             // The fixed entries set no title, so the web screen receives a null title.
-            bannerList.add(bInfo);
+            bannerList.add(firstBanner);
 
-            BInfo bInfo2 = new BInfo();
-            bInfo2.methodType = 1;
-            bInfo2.position = 1;
-            bInfo2.iconUrl = "http://203.0.113.6:8088/mxya/yelbt.png";
-            bInfo2.herfUrl = "https://wj.qq.com/s2/1000000/1000/";
-            bannerList.add(bInfo2);
+            BInfo secondBanner = new BInfo();
+            secondBanner.methodType = 1;
+            secondBanner.position = 1;
+            secondBanner.iconUrl = "http://203.0.113.6:8088/mxya/yelbt.png";
+            secondBanner.herfUrl = "https://wj.qq.com/s2/1000000/1000/";
+            bannerList.add(secondBanner);
             banner.setImages(bannerList)
                     .setImageLoader(new BannerImageLoader())
                     .setDelayTime(3000)
@@ -531,17 +531,17 @@ public class HomeActivity extends YeBaseActivity
     }
 
     private void findViews() {
-        banner = (Banner) findViewById(R.id.da);
-        gridViewPager = (GridViewPager) findViewById(R.id.eu);
-        ye1Entry = (LinearLayout) findViewById(R.id.dd);
-        ye2Entry = (LinearLayout) findViewById(R.id.df);
-        ye3Entry = (LinearLayout) findViewById(R.id.de);
-        contentView = (LinearLayout) findViewById(R.id.fr);
-        bannerLayout = (RelativeLayout) findViewById(R.id.jw);
-        emptyLayout = (RelativeLayout) findViewById(R.id.jx);
-        indicatorContainer = (LinearLayout) findViewById(R.id.ev);
-        titleText = (TextView) findViewById(R.id.kd);
-        subtitleText = (TextView) findViewById(R.id.k0);
+        banner = findViewById(R.id.da);
+        gridViewPager = findViewById(R.id.eu);
+        aboutEntry = findViewById(R.id.dd);
+        membershipEntry = findViewById(R.id.df);
+        contactEntry = findViewById(R.id.de);
+        contentView = findViewById(R.id.fr);
+        wechatTile = findViewById(R.id.jw);
+        addAppTile = findViewById(R.id.jx);
+        indicatorContainer = findViewById(R.id.ev);
+        titleText = findViewById(R.id.kd);
+        subtitleText = findViewById(R.id.k0);
         PayUtils.setBold(titleText);
         PayUtils.setBold(subtitleText);
     }
@@ -603,11 +603,11 @@ public class HomeActivity extends YeBaseActivity
         // container is left empty.
         if (gridViewPager.getPageCount() > 1) {
             for (int i = 0; i < gridViewPager.getPageCount(); i++) {
-                AppCompatTextView textView = createIndicatorView();
+                AppCompatTextView indicator = createIndicatorView();
                 if (i == currentPage)
-                    textView.setSelected(true);
-                indicatorViews.add(textView);
-                indicatorContainer.addView(textView);
+                    indicator.setSelected(true);
+                indicatorViews.add(indicator);
+                indicatorContainer.addView(indicator);
             }
         }
     }
@@ -616,23 +616,23 @@ public class HomeActivity extends YeBaseActivity
         // Does nothing while no dots exist, which covers a grid with a single page.
         if (indicatorViews != null && indicatorViews.size() > 0) {
             for (int i = 0; i < indicatorViews.size(); i++) {
-                AppCompatTextView textView = indicatorViews.get(i);
+                AppCompatTextView indicator = indicatorViews.get(i);
                 if (position == i)
-                    textView.setSelected(true);
+                    indicator.setSelected(true);
                 else
-                    textView.setSelected(false);
+                    indicator.setSelected(false);
             }
         }
     }
 
     private AppCompatTextView createIndicatorView() {
-        AppCompatTextView appCompatTextView = new AppCompatTextView(this);
-        appCompatTextView.setBackgroundResource(R.drawable.bt);
+        AppCompatTextView indicator = new AppCompatTextView(this);
+        indicator.setBackgroundResource(R.drawable.bt);
         // Width and height use the same value, and the left and right margins are equal.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(8.0F), SizeUtils.dp2px(8.0F));
         params.setMargins(SizeUtils.dp2px(3.0F), 0, SizeUtils.dp2px(3.0F), 0);
-        appCompatTextView.setLayoutParams(params);
-        return appCompatTextView;
+        indicator.setLayoutParams(params);
+        return indicator;
     }
 
     @Override
@@ -640,23 +640,22 @@ public class HomeActivity extends YeBaseActivity
 
         // Set before posting, so clicks made before the open finishes only show loading.
         installState = 9;
-        final DownloadItem item = downloadItem;
         // Posting to contentView runs the open on the UI thread after the current work.
         contentView.post(new Runnable() {
             @Override
             public void run() {
                 if (presenter != null) {
-                    presenter.installApk(item.getTargetFilePath())
-                            .done(new CompletionListener() {
+                    presenter.installApk(downloadItem.getTargetFilePath())
+                            .done(new CompletionListener<InstallResult>() {
                                 @Override
-                                public void onDone(Object result) {
-                                    onInstalled((InstallResult) result);
+                                public void onDone(InstallResult result) {
+                                    onInstalled(result);
                                 }
 
                                 public void onInstalled(InstallResult result) {
                                     dismissLoading();
                                     if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
-                                        int isLogin = AppDataManager
+                                        int type = AppDataManager
                                                 .INSTANCE.getUserInfoControl().getType();
                                     }
 
@@ -684,11 +683,11 @@ public class HomeActivity extends YeBaseActivity
 
     @Override
     public void showBanner(BInfo bInfo) {
-        // A null banner swaps in the empty layout. A non-null one leaves both layouts as they are.
+        // A null banner swaps in the add-app tile. A non-null one leaves both tiles as they are.
         // Either way, the loading view ends.
         if (bInfo == null) {
-            bannerLayout.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
+            wechatTile.setVisibility(View.GONE);
+            addAppTile.setVisibility(View.VISIBLE);
         }
         statusHelper.showSuccess();
     }

@@ -153,7 +153,7 @@ public class InstallListActivity extends YeBaseActivity implements AppsContract.
     private void initView() {
         // Status bar setup is keyed to the title bar view, so it must run after the layout is set.
         ImmersionBar.with(this).titleBar(R.id.title_bar).init();
-        recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
+        recyclerView = findViewById(R.id.rv_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 }

@@ -41,7 +41,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
     private RelativeLayout rootLayout;
 
     private TipDialog permissionDialog;
-    private ChoiceDialog agreementDialog;
+    private ChoiceDialog permissionChoiceDialog;
     /**
      * 判断授权后是否需要进行检测权限操作
      */
@@ -69,14 +69,14 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
     }
 
     private void initViews() {
-        rootLayout = (RelativeLayout) findViewById(R.id.rl_splash_root);
-        adImage = (ImageView) findViewById(R.id.iv_splash_ad);
+        rootLayout = findViewById(R.id.rl_splash_root);
+        adImage = findViewById(R.id.iv_splash_ad);
     }
 
     private void initData() {
         AppDataManager.INSTANCE.init();
 
-        agreementDialog = new ChoiceDialog(this, new ChoiceDialog.ChoiceListener() {
+        permissionChoiceDialog = new ChoiceDialog(this, new ChoiceDialog.ChoiceListener() {
             @Override
             public void onChoice(int result) {
                 if (result == 0) {
@@ -84,7 +84,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
                     // check.
                     SpUtils.putBoolean(getApplicationContext(), "XX_NODE", "XX_C", false);
 
-                    agreementDialog.dismiss();
+                    permissionChoiceDialog.dismiss();
                     checkVirtualPermission();
                 } else if (1 == result) {
                     // Choice 1 records "XX_C" as true and goes back through the runtime permission
@@ -148,7 +148,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
 
                 // On denial, the choice dialog lets the user either go on without the permissions
                 // or be asked again.
-                agreementDialog.show();
+                permissionChoiceDialog.show();
                 break;
         }
     }
@@ -203,7 +203,6 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
     }
 
     private void initVirtualCore() {
-        SplashActivity that = SplashActivity.this;
         //初始化/开启次系统
         TaskExecutor.getInstance().when(SplashActivity::startVirtualCore)
             .fail(new ErrorListener<Throwable>() {
@@ -211,7 +210,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
             public void onFail(Throwable e) {
                 finish();
             }
-        }).done(that::onAdLoaded);
+        }).done(this::onVirtualCoreStarted);
     }
 
     private static void startVirtualCore() {
@@ -223,7 +222,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
         }
     }
 
-    private void onAdLoaded(Void result) {
+    private void onVirtualCoreStarted(Void result) {
         loadAd();
     }
 
@@ -231,10 +230,10 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
         splashPresenter = new StartPresenter(this);
         splashPresenter.init();
 
-        AppDataManager.INSTANCE.getBannerInfoControl().load(new CompletionListener() {
+        AppDataManager.INSTANCE.getBannerInfoControl().load(new CompletionListener<Void>() {
             @Override
-            public void onDone(Object result) {
-                loadBanner((Void) result);
+            public void onDone(Void result) {
+                loadBanner(result);
             }
 
             public void loadBanner(Void result) {
@@ -310,7 +309,7 @@ public class SplashActivity extends YeBaseActivity implements StartContract.View
             case DENIED:
                 SpUtils.putBoolean(getApplicationContext(), "XX_NODE", "XX_C", false);
                 // A denial again shows the choice dialog, the same as in checkPermissions.
-                agreementDialog.show();
+                permissionChoiceDialog.show();
 
                 break;
         }

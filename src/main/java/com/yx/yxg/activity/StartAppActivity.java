@@ -49,8 +49,8 @@ public class StartAppActivity extends YeBaseActivity {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                   WindowManager.LayoutParams.MATCH_PARENT);
 
-        loadingView = (YaLoadingImageView) findViewById(R.id.iv_loading);
-        titleView = (TextView) findViewById(R.id.tv_start_title);
+        loadingView = findViewById(R.id.iv_loading);
+        titleView = findViewById(R.id.tv_start_title);
         readArguments();
     }
 
@@ -73,10 +73,10 @@ public class StartAppActivity extends YeBaseActivity {
             InstalledAppInfo info = VirtualCore.get().getInstalledAppInfo(appName, userId);
             ApplicationInfo applicationInfo = info.getApplicationInfo(userId);
             // Whether the app is 64-bit decides how its permissions are checked.
-            boolean _64bitApp = VirtualCore.get().isRun64BitProcess(info.packageName);
+            boolean is64Bit = VirtualCore.get().isRun64BitProcess(info.packageName);
             if (PermissionCompat.needsRuntimePermissions(applicationInfo)) {
                 String[] permissions = PermissionRegistry.get().getPermissions(info.packageName);
-                if (!PermissionCompat.hasPermissions(permissions, _64bitApp)) {
+                if (!PermissionCompat.hasPermissions(permissions, is64Bit)) {
                     isGranted = false;
                     // Launching is left to onRequestPermissionsResult.
                     requestPermissions(permissions, REQUEST_CODE_PERMISSIONS);

@@ -50,14 +50,14 @@ public class Ye1Activity extends YeBaseActivity {
                 .titleBar(R.id.title_bar)
                 .init();
         }
-        titleView = (TextView) findViewById(R.id.tv_about_title);
-        deviceNameView = (TextView) findViewById(R.id.tv_device_name);
-        loginInfoView = (TextView) findViewById(R.id.tv_login_info);
-        copyButton = (TextView) findViewById(R.id.tv_copy);
-        feedbackLayout = (RelativeLayout) findViewById(R.id.rl_feedback);
-        agreementLayout = (RelativeLayout) findViewById(R.id.rl_agreement);
-        privacyLayout = (RelativeLayout) findViewById(R.id.rl_privacy);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_about_title);
+        deviceNameView = findViewById(R.id.tv_device_name);
+        loginInfoView = findViewById(R.id.tv_login_info);
+        copyButton = findViewById(R.id.tv_copy);
+        feedbackLayout = findViewById(R.id.rl_feedback);
+        agreementLayout = findViewById(R.id.rl_agreement);
+        privacyLayout = findViewById(R.id.rl_privacy);
+        backButton = findViewById(R.id.iv_back);
 
         deviceNameView.setText(DeviceUtils.getModel());
 
@@ -82,10 +82,9 @@ public class Ye1Activity extends YeBaseActivity {
         //在android中实现剪贴板的复制粘贴功能需要用到ClipboardManager
                 if (SpUtils.getBoolean(getApplicationContext(), "XX_NODE", "XX_C", false)) {
                     if (AppDataManager.INSTANCE.getUserInfoControl().isLoggedIn()) {
-                        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         // Copies the device unique id, the same value shown in the login text.
-                        ClipData mClipData = ClipData.newPlainText("Label", YAApp.getDeviceUniqueId());
-                        cmb.setPrimaryClip(mClipData);
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Label", YAApp.getDeviceUniqueId()));
                         ToastUtils.show(v.getContext().getApplicationContext(), "复制成功");
                     } else {
                         ToastUtils.show(getApplicationContext(), "登录异常，请稍等");

@@ -25,11 +25,11 @@ import app.core.ToastUtils;
 public class Ye5Activity extends YeBaseActivity {
 
     private ImageView backButton;
-    private TextView cancelText, confirmText, contactText;
+    private TextView titleText, hintText, contactText;
 
-    public static void start(Context context, String data) {
+    public static void start(Context context, String name) {
         Intent intent = new Intent(context, Ye5Activity.class);
-        intent.putExtra("name", data);
+        intent.putExtra("name", name);
         context.startActivity(intent);
     }
 
@@ -57,8 +57,8 @@ public class Ye5Activity extends YeBaseActivity {
             }
         });
 
-        cancelText = findViewById(R.id.jz);
-        confirmText = findViewById(R.id.k0);
+        titleText = findViewById(R.id.jz);
+        hintText = findViewById(R.id.k0);
         contactText = findViewById(R.id.kc);
 
         // The span runs from the index of "联" for 17 chars, which must reach exactly to the end of
@@ -72,8 +72,8 @@ public class Ye5Activity extends YeBaseActivity {
             public void onClick(View view) {
                 // Copies only the digits, not the "QQ" prefix, so the toast and clipboard text
                 // must be kept in step with the displayed number.
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setPrimaryClip(ClipData.newPlainText("Label", "1234567890"));
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("Label", "1234567890"));
                 ToastUtils.show(getApplicationContext(), "1234567890复制成功");
             }
 

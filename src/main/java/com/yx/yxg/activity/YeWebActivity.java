@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,8 +50,7 @@ public class YeWebActivity extends YeBaseActivity {
 
 
         webView = new WqWebView(this);
-        // -1, -1 is MATCH_PARENT for both width and height.
-        container.addView(webView, -1, -1);
+        container.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,11 +65,10 @@ public class YeWebActivity extends YeBaseActivity {
     private void initData() {
         // Throws if the activity is launched without the "WEBiNFO" extra, since webInfo is
         // dereferenced right away.
-        WebInfo info = getIntent().getParcelableExtra("WEBiNFO");
-        webInfo = info;
+        webInfo = getIntent().getParcelableExtra("WEBiNFO");
 
         titleView.setText(webInfo.title);
-        webView.loadUrl(info.url, "");
+        webView.loadUrl(webInfo.url, "");
     }
 
 
