@@ -59,7 +59,7 @@ public class AppItemAdapter extends BaseItemAdapter<AppItem> {
             public boolean onLongClick(final View view) {
                 new ConfirmDialog(view.getContext(), new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(View view2, ConfirmDialog dialog) {
+                    public void onConfirm(View button, ConfirmDialog dialog) {
                         // Shows a loading dialog before posting; whoever handles the IndexedArg
                         // event is expected to dismiss it.
                         LoadingDialogManager.getInstance().show(view.getContext());

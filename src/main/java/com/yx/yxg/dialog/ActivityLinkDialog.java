@@ -14,8 +14,8 @@ import com.yx.yxg.activity.Ye2Activity;
 import com.yx.yxg.activity.Ye5Activity;
 
 public class ActivityLinkDialog extends Dialog {
-    private TextView ye3Button;
-    private TextView ye2Button;
+    private TextView contactButton;
+    private TextView membershipButton;
 
     private ImageView closeButton;
 
@@ -37,8 +37,8 @@ public class ActivityLinkDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             window.getDecorView().setPadding(0, 0, 0, 0);
-            lp.width = -2;
-            lp.height = -2;
+            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
     }
@@ -46,9 +46,9 @@ public class ActivityLinkDialog extends Dialog {
     private void initViews() {
         setContentView(R.layout.c4);
 
-        ye3Button = findViewById(R.id.jz);
+        contactButton = findViewById(R.id.jz);
 
-        ye3Button.setOnClickListener(new View.OnClickListener() {
+        contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Ye5Activity.start(v.getContext(), null);
@@ -56,9 +56,9 @@ public class ActivityLinkDialog extends Dialog {
             }
         });
 
-        ye2Button = findViewById(R.id.k0);
+        membershipButton = findViewById(R.id.k0);
 
-        ye2Button.setOnClickListener(new View.OnClickListener() {
+        membershipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                Ye2Activity.start(v.getContext());

@@ -39,8 +39,8 @@ public class AgreementDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             window.getDecorView().setPadding(0, 0, 0, 0);
-            lp.width = -1;
-            lp.height = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
         }
     }
@@ -52,25 +52,25 @@ public class AgreementDialog extends Dialog {
         TextView rejectButton = findViewById(R.id.ix);
         TextView acceptButton = findViewById(R.id.iw);
 
-        String priocyPost = "《隐私政策》";
-        String agreementPost = "《用户协议》";
+        String privacyTitle = "《隐私政策》";
+        String agreementTitle = "《用户协议》";
 
-        String message = "    欢迎使用我们的APP，为了让您更好地使用我们的APP服务，请充分阅并理解《隐私改策》和" + agreementPost +
+        String message = "    欢迎使用我们的APP，为了让您更好地使用我们的APP服务，请充分阅并理解《隐私改策》和" + agreementTitle +
                 "。我们将严格按照经您同意的答";
 
         SpannableStringBuilder spanStr = new SpannableStringBuilder();
         spanStr.append(message);
 
         // each link spans one bracketed title, starting at its opening bracket
-        int postPriocyIndex = message.indexOf("《");
-        int priocyLength = priocyPost.length();
+        int privacyStart = message.indexOf("《");
+        int privacyLength = privacyTitle.length();
 
         spanStr.setSpan(new ClickableSpan(){
             @Override
             public void onClick(View widget) {
                 //跳转 隐私政策
                 YeWebActivity.start(getContext(), new WebInfo("http://203.0.113.10:8088/app/yszc.html", "隐私政策"));
-                Toast.makeText(getContext().getApplicationContext(), priocyPost, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext().getApplicationContext(), privacyTitle, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -79,15 +79,15 @@ public class AgreementDialog extends Dialog {
                 ds.setColor(getContext().getResources().getColor(R.color.df));
                 ds.setUnderlineText(false);
             }
-        } ,postPriocyIndex, postPriocyIndex+priocyLength, 0);
+        } ,privacyStart, privacyStart+privacyLength, 0);
 
-        int postregisterIndex = message.lastIndexOf("《");
-        int registerLength = agreementPost.length();
+        int agreementStart = message.lastIndexOf("《");
+        int agreementLength = agreementTitle.length();
         spanStr.setSpan(new ClickableSpan(){
             @Override
             public void onClick(View widget) {
                 YeWebActivity.start(getContext(), new WebInfo("http://203.0.113.10:8088/app/yhxy.html", "软件服务协议"));
-                Toast.makeText(getContext().getApplicationContext(), agreementPost, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext().getApplicationContext(), agreementTitle, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -96,7 +96,7 @@ public class AgreementDialog extends Dialog {
                 ds.setColor(getContext().getResources().getColor(R.color.dj));
                 ds.setUnderlineText(false);
             }
-        }, postregisterIndex, postregisterIndex+registerLength, 0);
+        }, agreementStart, agreementStart+agreementLength, 0);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setText(spanStr, TextView.BufferType.SPANNABLE);
 

@@ -17,7 +17,7 @@ import com.yx.yxg.weight.beauty.my.MyBeautyView;
 import beauty.OnFUControlListener;
 
 /**
- * Bottom-anchored beauty panel; in compact mode it is shown as a system-level window with the
+ * Bottom-anchored beauty panel; when floating it is shown as a system-level window with the
  * action text hidden.
  */
 public class BeautyDialog extends Dialog {
@@ -26,12 +26,12 @@ public class BeautyDialog extends Dialog {
     private OnFUControlListener beautyListener;
     private Context context;
     private TextView actionText;
-    private boolean compact;
+    private boolean floating;
 
-    public BeautyDialog(Context context, boolean compact) {
+    public BeautyDialog(Context context, boolean floating) {
         super(context, R.style.mr);
         this.context = context;
-        this.compact = compact;
+        this.floating = floating;
     }
 
     @Override
@@ -41,10 +41,10 @@ public class BeautyDialog extends Dialog {
         // laid out.
         setupWindow();
         initViews();
-        startBeautyAnim();
+        initBeautyViewWhenLaidOut();
     }
 
-    private void startBeautyAnim() {
+    private void initBeautyViewWhenLaidOut() {
         // init is posted so it runs once the control view has been attached and laid out.
         beautyControlView.post(new Runnable() {
             @Override
@@ -59,7 +59,7 @@ public class BeautyDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             window.setGravity(Gravity.BOTTOM);
-            if (compact) {
+            if (floating) {
                 // API 19 to 23 use TYPE_TOAST, 26 and up TYPE_APPLICATION_OVERLAY, and API 24 and
                 // 25 plus older versions fall back to TYPE_PHONE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -91,7 +91,7 @@ public class BeautyDialog extends Dialog {
             beautyControlView.setOnFUControlListener(beautyListener);
         }
 
-        if (compact) {
+        if (floating) {
             actionText.setVisibility(View.GONE);
         } else {
             actionText.setOnClickListener(new View.OnClickListener() {

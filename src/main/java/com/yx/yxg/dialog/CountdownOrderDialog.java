@@ -31,7 +31,7 @@ public class CountdownOrderDialog extends Dialog {
     private String orderId;
 
     private TextView titleView;
-    private TextView confirmButton;
+    private TextView closeButton;
     private TextView countdownView;
 
     private CountDownTimer countDownTimer;
@@ -63,11 +63,11 @@ public class CountdownOrderDialog extends Dialog {
 
         titleView = findViewById(R.id.jz);
 
-        confirmButton = findViewById(R.id.k0);
+        closeButton = findViewById(R.id.k0);
 
         countdownView = findViewById(R.id.k1);
 
-        confirmButton.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                dismiss();
@@ -75,7 +75,7 @@ public class CountdownOrderDialog extends Dialog {
         });
 
         // polls the order state once per tick until paid or time runs out
-        countDownTimer = new CountDownTimer((long)(5 * 1000), (long)(1 * 1000))
+        countDownTimer = new CountDownTimer(5 * 1000, 1 * 1000)
         {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -89,7 +89,7 @@ public class CountdownOrderDialog extends Dialog {
             }
         };
 
-        confirmButton.post(new Runnable() {
+        closeButton.post(new Runnable() {
             @Override
             public void run() {
                 if (countDownTimer != null) {
@@ -102,10 +102,10 @@ public class CountdownOrderDialog extends Dialog {
     private void requestOrderState() {
         OrderStateRequestInfo info = new OrderStateRequestInfo();
         info.orderId = this.orderId;
-        requester.fetchPayState(info, orderCallback);
+        requester.fetchPayState(info, payStateCallback);
     }
 
-    private ResponseCallback<BaseReponse> orderCallback = new ResponseCallback<BaseReponse>() {
+    private ResponseCallback<BaseReponse> payStateCallback = new ResponseCallback<BaseReponse>() {
         @Override
         public void onError(RequestException error) {
            listener.onPaid(null);
@@ -120,13 +120,13 @@ public class CountdownOrderDialog extends Dialog {
                 }
 
                 public OInfo parseInfo() throws Exception {
-                    String deData = CryptoUtils.decrypt(response.data);
-                    return GsonUtils.fromJson(deData, OInfo.class);
+                    String json = CryptoUtils.decrypt(response.data);
+                    return GsonUtils.fromJson(json, OInfo.class);
                 }
-            }).done(new CompletionListener() {
+            }).done(new CompletionListener<OInfo>() {
                 @Override
-                public void onDone(Object result) {
-                    handleInfo((OInfo) result);
+                public void onDone(OInfo result) {
+                    handleInfo(result);
                 }
 
                 public void handleInfo(OInfo result) {

@@ -45,7 +45,7 @@ public class DownloadDialog extends Dialog {
         new DownloadDialog(context, vInfo, floating).show();
     }
 
-    private TextView openButton;
+    private TextView updateButton;
 
     private TextView cancelButton;
 
@@ -83,7 +83,7 @@ public class DownloadDialog extends Dialog {
                 dismiss();
             }
         });
-        openButton.setOnClickListener(new View.OnClickListener() {
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = "http://203.0.113.10:8088/app" + info.url;
@@ -97,7 +97,7 @@ public class DownloadDialog extends Dialog {
 
         progressBar = findViewById(R.id.dh);
         cancelButton = findViewById(R.id.jh);
-        openButton = findViewById(R.id.jj);
+        updateButton = findViewById(R.id.jj);
         contentLayout = findViewById(R.id.jr);
         summaryView = findViewById(R.id.jz);
         summaryView.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -108,12 +108,12 @@ public class DownloadDialog extends Dialog {
         }
     }
 
-    private void setSummary(TextView messageView, String message, String msgSequence) {
-        String[] msgArray = message.split(msgSequence);
+    private void setSummary(TextView messageView, String message, String separator) {
+        String[] lines = message.split(separator);
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < msgArray.length; i++) {
-            sb.append(msgArray[i]);
-            if (i < msgArray.length - 1) {
+        for (int i = 0; i < lines.length; i++) {
+            sb.append(lines[i]);
+            if (i < lines.length - 1) {
                 sb.append("\n");
             }
         }
@@ -121,13 +121,13 @@ public class DownloadDialog extends Dialog {
     }
     public void startDownload() {
         final long startTime = System.currentTimeMillis();
-        String baseUrl1= "http://203.0.113.10:8088/app";
-        String Url = baseUrl1 + "/api/web/file/download";
+        String baseUrl= "http://203.0.113.10:8088/app";
+        String url = baseUrl + "/api/web/file/download";
 
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(ServerSetting.resolve(Url))
+                .url(ServerSetting.resolve(url))
                 .addHeader("Connection", "close")
                 .build();
 
@@ -150,7 +150,7 @@ public class DownloadDialog extends Dialog {
                     //获取下载文件的总大小
                     long contentLength = response.body().contentLength();
                     //设置文件存储路径
-                    File file = new File(storePath, Url.substring(Url.lastIndexOf("/") + 1));
+                    File file = new File(storePath, url.substring(url.lastIndexOf("/") + 1));
                     output = new FileOutputStream(file);
 
                     while ((len = input.read(buffer)) != -1) {
@@ -239,13 +239,13 @@ public class DownloadDialog extends Dialog {
     }
 
     public void deleteTask() {
-        boolean deleteDataBase =  DownloadManager.getInstance().deleteRecord(taskId,saveDir);
+        boolean recordDeleted =  DownloadManager.getInstance().deleteRecord(taskId,saveDir);
         File file = new File(filePath);
-        boolean delate = false;
+        boolean fileDeleted = false;
         if (file.exists()) {
-            delate = file.delete();
+            fileDeleted = file.delete();
         }
-        Log.d("demo", "delete_single file,deleteDataBase:"+deleteDataBase + ",mSinglePath:"+filePath+",delate:"+delate);
+        Log.d("demo", "delete_single file,deleteDataBase:"+recordDeleted + ",mSinglePath:"+filePath+",delate:"+fileDeleted);
         String tempFilePath = FileHelper.getTempPath(filePath);
         File tempFile = new File(tempFilePath);
         tempFile.delete();

@@ -41,9 +41,9 @@ public class ExitDialog extends Dialog {
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity a = (Activity) context;
-                if (a != null) {
-                    a.finish();
+                Activity activity = (Activity) context;
+                if (activity != null) {
+                    activity.finish();
                 }
                 dismiss();
             }

@@ -10,7 +10,7 @@ import com.yx.yxg.R;
 import com.yx.yxg.activity.Ye2Activity;
 
 public class RedirectDialog extends Dialog {
-    private TextView titleView;
+    private TextView messageView;
     private TextView confirmButton;
 
     public RedirectDialog(Context context) {
@@ -26,7 +26,7 @@ public class RedirectDialog extends Dialog {
     private void initViews() {
         setContentView(R.layout.c6);
 
-        titleView = findViewById(R.id.jz);
+        messageView = findViewById(R.id.jz);
 
         confirmButton = findViewById(R.id.k0);
 

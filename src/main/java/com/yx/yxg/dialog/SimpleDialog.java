@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.yx.yxg.R;
 
 public class SimpleDialog extends Dialog {
-    private TextView firstButton;
-    private TextView secondButton;
+    private TextView cancelButton;
+    private TextView confirmButton;
 
     public SimpleDialog(Context context) {
         super(context, R.style.mu);
@@ -32,8 +32,8 @@ public class SimpleDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             window.getDecorView().setPadding(0, 0, 0, 0);
-            lp.width = -2;
-            lp.height = -2;
+            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
     }
@@ -41,18 +41,18 @@ public class SimpleDialog extends Dialog {
     private void initViews() {
         setContentView(R.layout.c9);
 
-        firstButton = findViewById(R.id.jz);
+        cancelButton = findViewById(R.id.jz);
 
-        firstButton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        secondButton = findViewById(R.id.k0);
+        confirmButton = findViewById(R.id.k0);
 
-        secondButton.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

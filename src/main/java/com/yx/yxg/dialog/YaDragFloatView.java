@@ -91,8 +91,8 @@ public class YaDragFloatView extends LinearLayout {
     }
 
     public void show() {
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Calling show twice without hide throws, as the view is already added to the window
         // manager.
         windowManager.addView(this, layoutParams);
@@ -114,8 +114,8 @@ public class YaDragFloatView extends LinearLayout {
             fullLayoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             // 设置窗口显示位置
             fullLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
-            fullLayoutParams.width = -1;
-            fullLayoutParams.height = -2;
+            fullLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            fullLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // 隐藏导航栏
             fullLayoutParams.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             // 窗口不透明

@@ -50,7 +50,7 @@ public class YeFloatView extends LinearLayout {
 
         initLayoutParams();
 
-        floatIcon = (ImageView) findViewById(R.id.j2);
+        floatIcon = findViewById(R.id.j2);
         titleText = findViewById(R.id.j7);
 
         // inlineMode is always false at this point, so only the dialog branch runs and
