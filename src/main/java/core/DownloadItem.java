@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 import app.core.ServerSetting;
 import okhttp3.Call;
@@ -150,8 +151,8 @@ public class DownloadItem {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " for " + url);
                     }
-                    // 206: the server sends the rest after what the temp file holds.
-                    boolean append = response.code() == 206;
+                    // HTTP_PARTIAL: the server sends the rest after what the temp file holds.
+                    boolean append = response.code() == HttpURLConnection.HTTP_PARTIAL;
                     long length = body.contentLength();
                     soFarBytes = append ? offset : 0;
                     totalBytes = length < 0 ? -1 : soFarBytes + length;

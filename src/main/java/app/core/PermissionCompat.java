@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.lody.virtual.client.core.VirtualCore;
 
@@ -15,7 +16,7 @@ public class PermissionCompat {
      * Apps that target Android 6.0 or later ask for dangerous permissions at run time.
      */
     public static boolean needsRuntimePermissions(ApplicationInfo applicationInfo) {
-        return applicationInfo.targetSdkVersion >= 23;
+        return applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M;
     }
 
     /**

@@ -41,8 +41,8 @@ public class SyncLock {
             try (RandomAccessFile raf = new RandomAccessFile(file, "rw");
                  FileChannel channel = raf.getChannel();
                  FileLock lock = channel.lock(0, Long.MAX_VALUE, true)) {
-                ByteBuffer buffer = ByteBuffer.allocate(4);
-                if (channel.read(buffer, 0) < 4) {
+                ByteBuffer buffer = ByteBuffer.allocate(Integer.BYTES);
+                if (channel.read(buffer, 0) < Integer.BYTES) {
                     return 0;
                 }
                 buffer.flip();
@@ -59,11 +59,11 @@ public class SyncLock {
             try (RandomAccessFile raf = new RandomAccessFile(file, "rw");
                  FileChannel channel = raf.getChannel();
                  FileLock lock = channel.lock()) {
-                ByteBuffer buffer = ByteBuffer.allocate(4);
+                ByteBuffer buffer = ByteBuffer.allocate(Integer.BYTES);
                 buffer.putInt(state);
                 buffer.flip();
                 channel.write(buffer, 0);
-                channel.truncate(4);
+                channel.truncate(Integer.BYTES);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -15,5 +15,5 @@ public interface ResourceDecoder<T, Z> {
     @Nullable
     Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
 
-    boolean a(@NonNull T source, @NonNull Options options) throws IOException;
+    boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
 }

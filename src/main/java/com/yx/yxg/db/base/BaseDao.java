@@ -11,11 +11,11 @@ import android.arch.persistence.room.Update;
 public interface BaseDao<T> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(T obj);
+    void insert(T entity);
 
     @Delete
-    void delete(T obj);
+    void delete(T entity);
 
     @Update
-    void update(T obj);
+    void update(T entity);
 }

@@ -43,12 +43,12 @@ public class VersionChecker {
                         String data = CryptoUtils.decrypt(response.data);
                         return GsonUtils.fromJson(data, VInfo.class);
                     }
-                }).done(new CompletionListener() {
+                }).done(new CompletionListener<VInfo>() {
                     @Override
-                    public void onDone(Object result) {
+                    public void onDone(VInfo result) {
                         // Runs after parsing completes; a null result leaves any earlier
                         // versionInfo in place rather than clearing it.
-                        handleResult((VInfo) result);
+                        handleResult(result);
                     }
 
                     private void handleResult(VInfo info) {

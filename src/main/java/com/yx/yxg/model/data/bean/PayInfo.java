@@ -18,11 +18,11 @@ public class PayInfo {
      * Summary is a per-month price: position 1 divides by 12 (120 gives "10.0元/月"), 2 by 6, 3
      * shows the price as is, any other position is permanent use.
      */
-    public PayInfo(int pos, String n2, float p) {
+    public PayInfo(int position, String name, float price) {
 
-        position = pos;
-        name = n2;
-        price = p;
+        this.position = position;
+        this.name = name;
+        this.price = price;
 
         if (position ==1){
             summary = "" + price / 12 + "元/月";

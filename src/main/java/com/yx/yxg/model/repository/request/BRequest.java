@@ -45,13 +45,13 @@ public class BRequest {
         Map<String, String> params = new HashMap<String, String>();
         // Gson writes the subclass fields as well as these, so subclass fields end up in the
         // encrypted payload.
-        String old = new Gson().toJson(this);
+        String json = new Gson().toJson(this);
 
-        params.put("data", CryptoUtils.encrypt(old));
+        params.put("data", CryptoUtils.encrypt(json));
         // The sign joins the signature MD5, this request's timestamp and a fixed app id with
         // commas, so it must use the same timestamp that is in data.
-        String sing=YAApp.getInstance().getSignatureMd5() + "," + timestamp +",YOUR_APP_ID";
-        params.put("sign", CryptoUtils.encrypt(sing));
+        String sign=YAApp.getInstance().getSignatureMd5() + "," + timestamp +",YOUR_APP_ID";
+        params.put("sign", CryptoUtils.encrypt(sign));
         return params;
     }
 
@@ -64,13 +64,13 @@ public class BRequest {
      */
     public Map<String, String> getObjectToMap(Object obj) throws IllegalAccessException {
         Map<String, String> map = new HashMap<>();
-        Class<?> cla = obj.getClass();
-        System.out.println(cla);
-        Field[] fs = cla.getDeclaredFields();
-        for (Field f : fs) {
-            f.setAccessible(true);
-            String name = f.getName();
-            Object val = f.get(obj);
+        Class<?> clazz = obj.getClass();
+        System.out.println(clazz);
+        Field[] fields = clazz.getDeclaredFields();
+        for (Field field : fields) {
+            field.setAccessible(true);
+            String name = field.getName();
+            Object val = field.get(obj);
             if (val == null) {
                 val = "";
             }

@@ -75,7 +75,7 @@ public class BeautyEntity {
      * values saved since the last call.
      */
     public static List<BeautyEntity> getSkinItems() {
-        List<BeautyEntity> mList = new ArrayList<>();
+        List<BeautyEntity> items = new ArrayList<>();
         BeautyEntity beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.as;
         beautyEnity.name = "精细磨皮";
@@ -90,7 +90,7 @@ public class BeautyEntity {
         // Every item repeats this lookup. The defaultLevel field must be assigned before this
         // line, because it is passed as the fallback.
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.ay;
@@ -102,7 +102,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sColorLevel";
         beautyEnity.defaultLevel = 0.3f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.bb;
@@ -114,7 +114,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sRedLevel";
         beautyEnity.defaultLevel = 0.3f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.bc;
@@ -127,7 +127,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sSharpen";
         beautyEnity.defaultLevel = 0.2f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.az;
@@ -139,7 +139,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sEyeBright";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.bf;
@@ -151,7 +151,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sToothWhiten";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.ba;
@@ -163,7 +163,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroPouch";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         // The same view id, R.id.b9, is also used by every filter item. View ids are therefore not
@@ -177,8 +177,8 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroNasolabialFolds";
         beautyEnity.defaultLevel = 0.3f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
-        return mList;
+        items.add(beautyEnity);
+        return items;
     }
 
     /**
@@ -186,7 +186,7 @@ public class BeautyEntity {
      * starts checked. Every level is read from the same "XX_NODE" store.
      */
     public static List<BeautyEntity> getFaceItems() {
-        List<BeautyEntity> mList = new ArrayList<>();
+        List<BeautyEntity> items = new ArrayList<>();
         BeautyEntity beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.aw;
         beautyEnity.name = "瘦脸";
@@ -197,7 +197,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sCheekThinning";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.ax;
@@ -209,7 +209,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sCheekV";
         beautyEnity.defaultLevel = 0.5f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.au;
@@ -221,7 +221,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sCheekNarrow";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.av;
@@ -233,7 +233,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sCheekSmall";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -246,7 +246,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sEyeEnlarging";
         beautyEnity.defaultLevel = 0.4f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -259,7 +259,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sIntensityChin";
         beautyEnity.defaultLevel = 0.3f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -272,7 +272,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sIntensityForehead";
         beautyEnity.defaultLevel = 0.3f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -285,7 +285,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sIntensityNose";
         beautyEnity.defaultLevel = 0.5f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -298,7 +298,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sIntensityMouth";
         beautyEnity.defaultLevel = 0.5f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -311,7 +311,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroCanthus";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b2;
@@ -324,7 +324,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroEyeSpace";
         beautyEnity.defaultLevel = 0.7f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b1;
@@ -336,7 +336,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroEyeRotate";
         beautyEnity.defaultLevel = 0.5f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b8;
@@ -348,7 +348,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroLongNose";
         beautyEnity.defaultLevel = 0.5f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b_;
@@ -360,7 +360,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroPhiltrum";
         beautyEnity.defaultLevel = 0.5f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.bd;
@@ -372,8 +372,8 @@ public class BeautyEntity {
         beautyEnity.prefKey = "sMicroSmile";
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
-        return mList;
+        items.add(beautyEnity);
+        return items;
     }
 
     /**
@@ -382,7 +382,7 @@ public class BeautyEntity {
      * R.id.b9, so they must be told apart by list position or tag rather than by view id.
      */
     public static List<BeautyEntity> getFilterItems() {
-        List<BeautyEntity> mList = new ArrayList<>();
+        List<BeautyEntity> items = new ArrayList<>();
         BeautyEntity beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
         beautyEnity.name = "自然 1";
@@ -393,7 +393,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -405,7 +405,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -417,7 +417,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -429,7 +429,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -442,7 +442,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -454,7 +454,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -466,7 +466,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -478,7 +478,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
 
@@ -493,7 +493,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -505,7 +505,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -517,7 +517,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -529,7 +529,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -541,7 +541,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -553,7 +553,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -565,7 +565,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -577,7 +577,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
 
@@ -591,7 +591,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -603,7 +603,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -615,7 +615,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -627,7 +627,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -639,7 +639,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -651,7 +651,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -663,7 +663,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -675,7 +675,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -688,7 +688,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -700,7 +700,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -712,7 +712,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -724,7 +724,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -736,7 +736,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -748,7 +748,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -760,7 +760,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -773,7 +773,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -785,7 +785,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -797,7 +797,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -811,7 +811,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -823,7 +823,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -835,7 +835,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -847,7 +847,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         // This item assigns no tag, so tag stays null for it.
         beautyEnity = new BeautyEntity();
@@ -859,7 +859,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -873,7 +873,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -885,7 +885,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -897,7 +897,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -909,7 +909,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -921,7 +921,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -934,7 +934,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -946,7 +946,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -958,7 +958,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -971,7 +971,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -983,7 +983,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -995,7 +995,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1007,7 +1007,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1019,7 +1019,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -1032,7 +1032,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -1045,7 +1045,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1057,7 +1057,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -1070,7 +1070,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1082,7 +1082,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1094,7 +1094,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1106,7 +1106,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
 
         beautyEnity = new BeautyEntity();
@@ -1119,7 +1119,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1131,7 +1131,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1143,7 +1143,7 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
+        items.add(beautyEnity);
 
         beautyEnity = new BeautyEntity();
         beautyEnity.viewId = R.id.b9;
@@ -1157,8 +1157,8 @@ public class BeautyEntity {
         beautyEnity.prefKey = "FilterLevel_"+beautyEnity.tag;
         beautyEnity.defaultLevel = 0.0f;
         beautyEnity.level = SpUtils.getFloat(YAApp.getInstance(), "XX_NODE", beautyEnity.prefKey, beautyEnity.defaultLevel);
-        mList.add(beautyEnity);
-        return mList;
+        items.add(beautyEnity);
+        return items;
     }
 
 }

@@ -436,79 +436,79 @@ public class MyBeautyView extends LinearLayout {
             return;
         }
         // Copies the field once so the null check and every call below use the same controller.
-        OnFUControlListener c = controller;
-        if (c == null) {
+        OnFUControlListener listener = controller;
+        if (listener == null) {
             return;
         }
         switch (viewId) {
             case R.id.as:
-                c.setBlurLevel(value);
+                listener.setBlurLevel(value);
                 break;
             case R.id.at:
-                c.setMicroCanthusLevel(value);
+                listener.setMicroCanthusLevel(value);
                 break;
             case R.id.au:
-                c.setCheekNarrowLevel(value);
+                listener.setCheekNarrowLevel(value);
                 break;
             case R.id.av:
-                c.setCheekSmallLevel(value);
+                listener.setCheekSmallLevel(value);
                 break;
             case R.id.aw:
-                c.setCheekThinningLevel(value);
+                listener.setCheekThinningLevel(value);
                 break;
             case R.id.ax:
-                c.setCheekVLevel(value);
+                listener.setCheekVLevel(value);
                 break;
             case R.id.ay:
-                c.setColorLevel(value);
+                listener.setColorLevel(value);
                 break;
             case R.id.az:
-                c.setEyeBrightLevel(value);
+                listener.setEyeBrightLevel(value);
                 break;
             case R.id.b0:
-                c.setEyeEnlargingLevel(value);
+                listener.setEyeEnlargingLevel(value);
                 break;
             case R.id.b1:
-                c.setMicroEyeRotateLevel(value);
+                listener.setMicroEyeRotateLevel(value);
                 break;
             case R.id.b2:
-                c.setMicroEyeSpaceLevel(value);
+                listener.setMicroEyeSpaceLevel(value);
                 break;
             case R.id.b4:
-                c.setIntensityChinLevel(value);
+                listener.setIntensityChinLevel(value);
                 break;
             case R.id.b5:
-                c.setIntensityForeheadLevel(value);
+                listener.setIntensityForeheadLevel(value);
                 break;
             case R.id.b6:
-                c.setIntensityMouthLevel(value);
+                listener.setIntensityMouthLevel(value);
                 break;
             case R.id.b7:
-                c.setIntensityNoseLevel(value);
+                listener.setIntensityNoseLevel(value);
                 break;
             case R.id.b8:
-                c.setMicroLongNoseLevel(value);
+                listener.setMicroLongNoseLevel(value);
                 break;
             case R.id.b9:
-                c.setMicroNasolabialFoldsLevel(value);
+                listener.setMicroNasolabialFoldsLevel(value);
                 break;
             case R.id.b_:
-                c.setMicroPhiltrumLevel(value);
+                listener.setMicroPhiltrumLevel(value);
                 break;
             case R.id.ba:
-                c.setMicroPouchLevel(value);
+                listener.setMicroPouchLevel(value);
                 break;
             case R.id.bb:
-                c.setRedLevel(value);
+                listener.setRedLevel(value);
                 break;
             case R.id.bc:
-                c.setSharpenLevel(value);
+                listener.setSharpenLevel(value);
                 break;
             case R.id.bd:
-                c.setMicroSmileLevel(value);
+                listener.setMicroSmileLevel(value);
                 break;
             case R.id.bf:
-                c.setToothWhitenLevel(value);
+                listener.setToothWhitenLevel(value);
                 break;
             default:
                 break;

@@ -41,8 +41,8 @@ public class YaBeautyAdatper extends QuickAdapter<BeautyEntity> {
         ImageView icon = holder.itemView.findViewById(R.id.jl);
         View check = holder.itemView.findViewById(R.id.jm);
         check.setVisibility(View.GONE);
-        // Category 2 items mark selection with a check overlay; others swap to the alternate icon.
-        if (item.category != 2) {
+        // Filter items mark selection with a check overlay; others swap to the alternate icon.
+        if (item.category != BeautyEntity.CATEGORY_FILTER) {
             if (item.checked) {
                 icon.setImageResource(item.altDrawableId);
             } else {
