@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -175,7 +176,7 @@ public class BackendServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -244,16 +245,16 @@ public class BackendServer {
             String type = path.endsWith(".png") ? "image/png"
                     : path.endsWith(".html") ? "text/html; charset=utf-8"
                     : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
-            send(exchange, 200, type, bytes);
+            send(exchange, HttpURLConnection.HTTP_OK, type, bytes);
         } else if (path.equals("/mxya/xsyd.png") || path.equals("/mxya/yelbt.png")) {
             // Home's two fallback banners: plain placeholders of two colours.
-            send(exchange, 200, "image/png", png(path.contains("xsyd") ? 0x1565C0 : 0xEF6C00, 720, 300));
+            send(exchange, HttpURLConnection.HTTP_OK, "image/png", png(path.contains("xsyd") ? 0x1565C0 : 0xEF6C00, 720, 300));
         } else if (path.startsWith("/pay/")) {
             String page = "<html><body><p>Pay stand-in: order " + path.substring(5)
                     + " stays unpaid; no payment is taken here.</p></body></html>";
-            send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -290,7 +291,7 @@ public class BackendServer {
         response.status = status;
         response.message = message;
         response.data = data == null ? null : CryptoUtils.encrypt(gson.toJson(data));
-        send(exchange, 200, "application/json; charset=utf-8", gson.toJson(response).getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", gson.toJson(response).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

@@ -38,7 +38,7 @@ public class ApiRequestTest extends HostTest {
         return new Gson().fromJson(CryptoUtils.decrypt(response.data), type);
     }
 
-    /** Job 19: every Api class reaches its path with signed params and gets its answer. */
+    /** Every Api class reaches its path with signed params and gets its answer. */
     @Test
     public void apiClasses() throws Exception {
         server.addBanner(1, "home", "http://page", BackendServer.png(0, 2, 2));

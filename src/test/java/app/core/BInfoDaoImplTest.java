@@ -23,7 +23,7 @@ public class BInfoDaoImplTest extends HostTest {
         return info;
     }
 
-    /** Job 18: the BInfo table through AppDatabase: insert (bid generated), read by id and position, update, remove, delete. */
+    /** The BInfo table through AppDatabase: insert (bid generated), read by id and position, update, remove, delete. */
     @Test
     public void bannerTable() {
         BannerDao dao = AppDatabase.getInstance().getBInfoDao();

@@ -25,7 +25,7 @@ public class PermissionHelperTest {
     private static final String CAMERA = Manifest.permission.CAMERA;
     private static final String PHONE = Manifest.permission.READ_PHONE_STATE;
 
-    /** Job 21: only the permissions not held are asked for (WAIT, code 2000); all held is GRANTED with no request. */
+    /** Only the permissions not held are asked for (WAIT, code 2000); all held is GRANTED with no request. */
     @Test
     public void checkAndRequest() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -65,7 +65,7 @@ public class MultiTransformationTest {
     }
 
     /**
-     * Job 20: the steps run in order, each on the one before's output; every intermediate is
+     * The steps run in order, each on the one before's output; every intermediate is
      * released once (one handed on unchanged only after the step that replaces it), never the
      * input or the result.
      */

@@ -49,6 +49,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.core.MainContract;
 import app.core.OrderApi;
+import app.core.PermissionHelper;
 import app.core.StorageDirs;
 import core.DownloadManager;
 import server.BackendServer;
@@ -188,7 +189,7 @@ public class HomeActivityTest extends HostTest {
     }
 
     /**
-     * Job 4: with no banners of position 1 the two fallbacks show and open their page; the server's
+     * With no banners of position 1 the two fallbacks show and open their page; the server's
      * banners of position 1 replace them, move on every 3 s, and those of methodType 1 open their page.
      */
     @Test
@@ -224,7 +225,7 @@ public class HomeActivityTest extends HostTest {
     }
 
     /**
-     * Jobs 5 and 6: "+" opens the install list (with nothing to add its empty page, a tap on which
+     * "+" opens the install list (with nothing to add its empty page, a tap on which
      * lists again), whose row installs the app, leaves the list and shows on the grid; an app opens
      * the start screen; long press (no click after it) and confirm removes it (not "+"); dots for pages.
      */
@@ -287,7 +288,7 @@ public class HomeActivityTest extends HostTest {
     }
 
     /**
-     * Job 8 and the tile's states, for a member: -2 and -1 show the add tile (to the install list); 2
+     * The com.tencent.mm tile's states, for a member: -2 and -1 show the add tile (to the install list); 2
      * installs the waiting APK (a broken one gives a toast, a click tries again and starts it); 8
      * installs the device's copy and starts it; 7 starts it.
      */
@@ -387,7 +388,7 @@ public class HomeActivityTest extends HostTest {
     }
 
     /**
-     * Job 9: without the flag XX_C each entry shows the choice dialog; "go on" keeps it off, "grant"
+     * Without the flag XX_C each entry shows the choice dialog; "go on" keeps it off, "grant"
      * asks for the permissions (a denial shows the dialog again); once granted the entries open
      * the about, membership and customer-service pages.
      */
@@ -406,7 +407,7 @@ public class HomeActivityTest extends HostTest {
         String[] perms = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         int[] denied = new int[perms.length];
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        home.onRequestPermissionsResult(2000, perms, denied);
+        home.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, perms, denied);
         assertFalse(SpUtils.getBoolean(app(), "XX_NODE", "XX_C", true));
         assertTrue(dialog.isShowing());
 

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.core.PermissionHelper;
 import server.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -46,7 +47,7 @@ public class SplashActivityTest extends HostTest {
         return SpUtils.getBoolean(app, "XX_NODE", key, true);
     }
 
-    /** Job 1: reject closes the splash and starts nothing; accept stores XX_A and asks for the permissions. */
+    /** Reject closes the splash and starts nothing; accept stores XX_A and asks for the permissions. */
     @Test
     public void agreementRejectAndAccept() {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -63,17 +64,17 @@ public class SplashActivityTest extends HostTest {
         assertTrue(flag("XX_A"));
         ShadowActivity.PermissionsRequest request = shadowOf(second).getLastRequestedPermission();
         assertArrayEquals(PERMS, request.requestedPermissions);
-        assertEquals(2000, request.requestCode);
+        assertEquals(PermissionHelper.REQUEST_CODE, request.requestCode);
 
         // accepted once, the next launch shows no agreement and goes straight to the permissions
         ShadowDialog.reset();
         SplashActivity third = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(2000, shadowOf(third).getLastRequestedPermission().requestCode);
+        assertEquals(PermissionHelper.REQUEST_CODE, shadowOf(third).getLastRequestedPermission().requestCode);
     }
 
     /**
-     * Job 2: a denial shows the choice dialog (XX_C false); "grant" asks again (XX_C true), "go on"
+     * A denial shows the choice dialog (XX_C false); "grant" asks again (XX_C true), "go on"
      * leads to the overlay tip, whose button opens the overlay settings; the tip stays until the
      * permission is there on return, then the virtual space starts and Home follows.
      */
@@ -83,8 +84,9 @@ public class SplashActivityTest extends HostTest {
         ShadowSettings.setCanDrawOverlays(false);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity activity = controller.get();
-        int[] denied = {0, PackageManager.PERMISSION_DENIED, 0, 0};
-        activity.onRequestPermissionsResult(2000, PERMS, denied);
+        int[] denied = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        activity.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, PERMS, denied);
         ChoiceDialog choice = (ChoiceDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         assertFalse(flag("XX_C"));
@@ -98,7 +100,7 @@ public class SplashActivityTest extends HostTest {
         assertTrue(flag("XX_C"));
         assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
 
-        activity.onRequestPermissionsResult(2000, PERMS, denied);
+        activity.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, PERMS, denied);
         assertFalse(flag("XX_C"));
         choice.findViewById(R.id.tv_choice_skip).performClick();
         assertFalse(choice.isShowing());
@@ -124,7 +126,7 @@ public class SplashActivityTest extends HostTest {
     }
 
     /**
-     * Job 3: agreed and granted: the virtual space starts, the user logs in, the version is asked,
+     * Agreed and granted: the virtual space starts, the user logs in, the version is asked,
      * the ad of position 0 shows, and Home follows after 3 s (XX_C true).
      */
     @Test

@@ -55,7 +55,7 @@ public class StartAppActivityTest extends HostTest {
         return VirtualCore.get().getInstalledAppInfo(pkg, 0).isLaunched(0);
     }
 
-    /** Job 7: after a second the app's launch intent starts and it counts as launched; 10 s later the screen closes. */
+    /** After a second the app's launch intent starts and it counts as launched; 10 s later the screen closes. */
     @Test
     public void launchesTheApp() {
         emptySpace();

@@ -33,7 +33,7 @@ public class Ye1ActivityTest extends HostTest {
     }
 
     /**
-     * Job 10: the model; the login id and its copy only with the flag XX_C and a login; the three
+     * The model; the login id and its copy only with the flag XX_C and a login; the three
      * rows open their web pages.
      */
     @Test

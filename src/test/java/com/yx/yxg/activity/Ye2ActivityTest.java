@@ -73,7 +73,7 @@ public class Ye2ActivityTest extends HostTest {
     }
 
     /**
-     * Job 13: the combos with their summaries; an order opens its pay link; the countdown polls and
+     * The combos with their summaries; an order opens its pay link; the countdown polls and
      * ends unpaid; a second order the test's own markPaid pays is onPaid(info) once, however many
      * polls were in flight: the user logs in again as a member (type 2) and the dialog closes.
      */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 
 public class Ye5ActivityTest extends HostTest {
 
-    /** Job 11: the span from "联系客服" to the end copies the number. */
+    /** The span from "联系客服" to the end copies the number. */
     @Test
     public void contactSpanCopies() {
         Ye5Activity page = Robolectric.buildActivity(Ye5Activity.class).setup().get();

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class YeWebActivityTest extends HostTest {
 
-    /** Job 12: the page shows the title and loads the URL, through the server setting. */
+    /** The page shows the title and loads the URL, through the server setting. */
     @Test
     public void loadsUrlUnderTitle() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -33,7 +33,7 @@ public class DialogsTest extends HostTest {
     }
 
     /**
-     * Job 17: the dialogs' buttons. The full beauty panel's action: nothing when logged out, the
+     * The dialogs' buttons. The full beauty panel's action: nothing when logged out, the
      * non-member prompt (to the membership page) when logged in, the exit dialog for a member
      * (closes the page). SimpleDialog's buttons close it; ConfirmDialog's cancel closes it unheard;
      * ConfirmDialogFragment closes and tells its confirm or cancel.

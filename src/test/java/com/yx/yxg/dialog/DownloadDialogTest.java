@@ -48,7 +48,7 @@ public class DownloadDialogTest extends HostTest {
     }
 
     /**
-     * Job 14: Home shows the version the server offers above the app's: its summary, the link it
+     * Home shows the version the server offers above the app's: its summary, the link it
      * opens, the download that installs the served APK; pause stops it, delete removes the file so
      * the next download fetches again; a forced update hides the cancel row.
      */

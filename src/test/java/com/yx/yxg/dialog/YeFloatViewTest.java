@@ -53,7 +53,7 @@ public class YeFloatViewTest extends HostTest {
     }
 
     /**
-     * Job 16: the float icon opens the non-member prompt (to the membership page) until the user is
+     * The float icon opens the non-member prompt (to the membership page) until the user is
      * a member, then the beauty panel, which hands the renderer its levels; the level bar, item
      * choice, tabs, reset, compare and filter reach the renderer; levels and the filter are kept.
      */

@@ -37,7 +37,7 @@ public class UserInfoControlTest extends HostTest {
     }
 
     /**
-     * Job 15: the login keeps the user (type 1, written to SyncLock); once the membership is paid,
+     * The login keeps the user (type 1, written to SyncLock); once the membership is paid,
      * the heartbeat Home sends on resume brings type 2 to SyncLock.
      */
     @Test
